@@ -1,0 +1,27 @@
+package com.velvotec.knoknok.chat.ui
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import com.velvotec.knoknok.dynamic.DynamicViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves the dynamic view model from Koin for the owner returned by the owner function.
+ */
+class HomeFragmentDynamicViewModelProvider(
+    private val thisViewModel: Fragment,
+    private val qualifier: Qualifier?,
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> ViewModel {
+    /**
+     * Qualifier, state and parameters may be null, and are passed through unchanged to the lookup.
+     */
+    override operator fun invoke(): ViewModel =
+        thisViewModel.getViewModel(qualifier, state, owner, DynamicViewModel::class, parameters)
+}

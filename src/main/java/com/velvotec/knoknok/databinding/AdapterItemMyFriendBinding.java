@@ -1,0 +1,104 @@
+package com.velvotec.knoknok.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.velvotec.knoknok.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Holds the views of adapter_item_my_friend. llDel is a RelativeLayout despite its prefix, and
+ * root is the same view that getRoot() returns.
+ */
+public final class AdapterItemMyFriendBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CircleImageView ivAvatar;
+
+  @NonNull
+  public final RelativeLayout llDel;
+
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private AdapterItemMyFriendBinding(@NonNull LinearLayout rootView,
+      @NonNull CircleImageView ivAvatar, @NonNull RelativeLayout llDel,
+      @NonNull LinearLayout root, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.ivAvatar = ivAvatar;
+    this.llDel = llDel;
+    this.root = root;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdapterItemMyFriendBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AdapterItemMyFriendBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching so that the returned view is the row itself. attachToParent then
+    // adds it, and that needs a non-null parent.
+    View root = inflater.inflate(R.layout.adapter_item_my_friend, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdapterItemMyFriendBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    // The lookup order is ivAvatar, llDel, then tvTitle. The first one missing is the one named in
+    // the thrown message.
+    missingId: {
+      id = R.id.ivAvatar;
+      CircleImageView ivAvatar = rootView.findViewById(id);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.llDel;
+      RelativeLayout llDel = rootView.findViewById(id);
+      if (llDel == null) {
+        break missingId;
+      }
+
+      LinearLayout root = (LinearLayout) rootView;
+
+      id = R.id.tvTitle;
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new AdapterItemMyFriendBinding((LinearLayout) rootView, ivAvatar, llDel, root,
+          tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package com.velvotec.knoknok.dynamic.adapter
+
+/**
+ * Wraps a single banner URL.
+ */
+data class DynamicBannerData(
+    var url: String
+)

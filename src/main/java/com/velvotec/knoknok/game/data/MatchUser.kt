@@ -1,0 +1,8 @@
+package com.velvotec.knoknok.game.data
+
+/**
+ * Flags such as isOnline, isVip and isInParty are Ints, not Booleans. lat and lng are whole
+ * numbers, so any fractional coordinate cannot be held here.
+ */
+data class MatchUser(val age:Int,val authAvatar:String,val avatar:String,val avatarAudit:Int,val city:String,val distance:Int,val enShort:String,val gender:Int,val introductions:String,val isInParty:Int,
+                     val isOnline:Int,val isVip:Int,val lat:Int,val lng:Int,val mobile:String,val onlineTime:String,val partyId:Int,val userAvatarId:Int,val userId:Int,val userName:String,val vipEndTime:String,val zone:String)

@@ -1,0 +1,12 @@
+package com.velvotec.knoknok.main.data
+
+import com.chad.library.adapter.base.entity.SectionEntity
+
+/**
+ * A row counts as a header only when headerTitle is non-blank; blank rows are content rows.
+ */
+data class AddressBookData(var data: ContactsComparData?, var isUser: Boolean, var isBook: Boolean, var headerTitle: String = ""): SectionEntity{
+    //判断是否是头部
+    override val isHeader: Boolean
+        get() = headerTitle.isNotBlank()
+}

@@ -1,0 +1,10 @@
+package com.velvotec.knoknok.manger
+
+/**
+ * Payload for offline push, tagged with an integer type.
+ */
+data class OfflinePushData(
+    val type: Int,
+    val params: ImUserData
+
+)

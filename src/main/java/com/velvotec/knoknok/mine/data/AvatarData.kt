@@ -1,0 +1,5 @@
+package com.velvotec.knoknok.mine.data
+
+data class AvatarData(
+    val url: String
+)

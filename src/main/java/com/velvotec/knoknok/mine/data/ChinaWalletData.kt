@@ -1,0 +1,7 @@
+package com.velvotec.knoknok.mine.data
+
+data class ChinaWalletData(
+    val id: String,
+    val coins: Int,
+    val price: Int
+)

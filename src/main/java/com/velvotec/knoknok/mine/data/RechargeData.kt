@@ -1,0 +1,12 @@
+package com.velvotec.knoknok.mine.data
+
+import com.android.billingclient.api.SkuDetails
+
+/**
+ * The sku and chinaData fields are both nullable, so either may be absent.
+ */
+data class RechargeData(
+    val coins: String,
+    val sku: SkuDetails?,
+    val chinaData: RechargeChinaData?
+)

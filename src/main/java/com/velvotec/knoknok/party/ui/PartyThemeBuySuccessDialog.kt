@@ -1,0 +1,54 @@
+package com.velvotec.knoknok.party.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.velvotec.common.base.ui.BaseSheetFragmentKt
+import com.velvotec.knoknok.R
+import com.velvotec.knoknok.databinding.SheetDialogPartyThemeBuySuccessBinding
+import com.velvotec.knoknok.party.data.ShopType
+
+/**
+ * Sheet shown after a successful purchase; the tip text depends on the item type.
+ */
+class PartyThemeBuySuccessDialog(var mShopType: Int?) :
+    BaseSheetFragmentKt<SheetDialogPartyThemeBuySuccessBinding>() {
+
+    var listener:()->Unit = {}
+
+    companion object {
+        const val TAG = "PartyThemeBuySuccessDialog"
+    }
+
+    override fun getViewBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        attachToRoot: Boolean
+    ): SheetDialogPartyThemeBuySuccessBinding {
+        return SheetDialogPartyThemeBuySuccessBinding.inflate(inflater, container, attachToRoot)
+    }
+
+    override fun initConfig() {
+        initView()
+    }
+
+    private fun initView() {
+        // With a null type the layout's default tip stays.
+        mShopType?.let {
+            if(it==ShopType.Theme.value){
+                mBinding.tvTip.text=getString(R.string.buy_success_theme_tip)
+            }else{
+                mBinding.tvTip.text=getString(R.string.buy_success_avatar_tip)
+            }
+        }
+        mBinding.btnNext.setOnClickListener {
+            dismiss()
+        }
+    }
+
+    /**
+     * The stored callback is never invoked inside this sheet.
+     */
+    fun selectListener(e: () -> Unit) {
+        listener = e
+    }
+}

@@ -1,0 +1,40 @@
+package com.velvotec.knoknok.widget.giftkt
+
+/**
+ * Model for the big gift banner; bigType is compared with the CustomElemType values.
+ */
+class GiftBigModel: GiftModel() {
+    var giftId = 0
+    var bigType = 1
+    private var giftCount = 0
+    var giftUrl: String? = null
+    var userAvatarRes: String? = null
+    var giftName: String? = null
+    var desc: String? = null
+    var nickname: String? = null
+    var currPartyId = 0
+    var partyId = 0
+    var isHost = false
+
+    /**
+     * The id comes from giftId, so two models with the same giftId count as the same combo.
+     */
+    override fun getId(): String {
+        return giftId.toString()
+    }
+
+    /**
+     * This overwrites the count instead of adding to it; the caller passes the total.
+     */
+    override fun addCount(count: Int) {
+        this.giftCount = count
+    }
+
+    override fun getGiftCount(): Int {
+        return giftCount
+    }
+
+    override fun getType(): Int {
+        return TYPE.BigGift.value
+    }
+}
