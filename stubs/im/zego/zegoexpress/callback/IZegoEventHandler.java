@@ -1,0 +1,37 @@
+// Stand-in for Zego Express 2.x (im.zego.zegoexpress.callback): engine events with empty bodies, delivered on the main thread.
+package im.zego.zegoexpress.callback;
+
+import im.zego.zegoexpress.constants.ZegoPlayerState;
+import im.zego.zegoexpress.constants.ZegoPublisherState;
+import im.zego.zegoexpress.constants.ZegoRoomState;
+import im.zego.zegoexpress.constants.ZegoUpdateType;
+import im.zego.zegoexpress.entity.ZegoBroadcastMessageInfo;
+import im.zego.zegoexpress.entity.ZegoStream;
+import im.zego.zegoexpress.entity.ZegoUser;
+import java.util.ArrayList;
+import java.util.HashMap;
+import org.json.JSONObject;
+
+public abstract class IZegoEventHandler {
+    public void onRoomStateUpdate(String roomID, ZegoRoomState state, int errorCode, JSONObject extendedData) {}
+
+    public void onRoomUserUpdate(String roomID, ZegoUpdateType updateType, ArrayList<ZegoUser> userList) {}
+
+    public void onRoomStreamUpdate(String roomID, ZegoUpdateType updateType, ArrayList<ZegoStream> streamList, JSONObject extendedData) {}
+
+    public void onRoomStreamExtraInfoUpdate(String roomID, ArrayList<ZegoStream> streamList) {}
+
+    public void onRoomOnlineUserCountUpdate(String roomID, int count) {}
+
+    public void onPublisherStateUpdate(String streamID, ZegoPublisherState state, int errorCode, JSONObject extendedData) {}
+
+    public void onPlayerStateUpdate(String streamID, ZegoPlayerState state, int errorCode, JSONObject extendedData) {}
+
+    public void onIMRecvBroadcastMessage(String roomID, ArrayList<ZegoBroadcastMessageInfo> messageList) {}
+
+    public void onIMRecvCustomCommand(String roomID, ZegoUser fromUser, String command) {}
+
+    public void onRemoteSoundLevelUpdate(HashMap<String, Float> soundLevels) {}
+
+    public void onCapturedSoundLevelUpdate(float soundLevel) {}
+}
