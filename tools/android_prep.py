@@ -88,7 +88,7 @@ def unpack_aars(build):
             manifest = z.read("AndroidManifest.xml").decode("utf-8", "replace")
             pkg = re.search(r'package="([^"]+)"', manifest).group(1)
             packages.append(pkg)
-            stamp = os.path.join(classes, ".aar-" + base)
+            stamp = os.path.join(classes, ".aar2-" + base)
             if not os.path.exists(stamp):
                 for entry in z.namelist():
                     if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
@@ -97,7 +97,7 @@ def unpack_aars(build):
                             f.write(z.read(entry))
                         with zipfile.ZipFile(tmp) as jar:
                             for e in jar.namelist():
-                                if e.endswith(".class") and not e.startswith("META-INF/"):
+                                if (e.endswith(".class") and not e.startswith("META-INF/")) or e.endswith(".kotlin_module"):
                                     jar.extract(e, classes)
                         os.remove(tmp)
                 open(stamp, "w").close()
