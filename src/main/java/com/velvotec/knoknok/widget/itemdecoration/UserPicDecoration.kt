@@ -1,0 +1,17 @@
+package com.velvotec.knoknok.widget.itemdecoration
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Gap around each photo of the profile photo grid.
+ */
+class UserPicDecoration(context: Context) : RecyclerView.ItemDecoration() {
+    private val space = (3 * context.resources.displayMetrics.density).toInt()
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        outRect.set(space, space, space, space)
+    }
+}
