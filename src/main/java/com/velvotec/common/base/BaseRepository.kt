@@ -15,7 +15,7 @@ open class BaseRepository {
 
     suspend fun <T> executeResp(
         block: suspend () -> BaseResp<T>,
-        data: StateLiveData<T>
+        data: StateLiveData<T>?
     ) {
         // Starts as an empty response so the catch branch has an object to fill in when block
         // throws before assigning.
@@ -37,7 +37,7 @@ open class BaseRepository {
             }
         } finally {
             // Runs on success and on failure, so data gets exactly one post per call.
-            data.postValue(baseResp)
+            data?.postValue(baseResp)
         }
     }
 
@@ -45,7 +45,7 @@ open class BaseRepository {
         resp: BaseResp<T>,
         successBlock: (suspend CoroutineScope.() -> Unit)? = null,
         errorBlock: (suspend CoroutineScope.() -> Unit)? = null
-    ): ResState<T?> {
+    ): ResState<T> {
         // Runs the callbacks inside a child scope; the result is returned only after they finish.
         return coroutineScope {
             if (resp.isSuccess()) {
@@ -58,4 +58,6 @@ open class BaseRepository {
             }
         }
     }
+
+    suspend fun <T : Any> BaseResp<T>.executeResp(): ResState<T> = executeResp(this)
 }

@@ -10,7 +10,7 @@ object RetrofitUtil {
     /**
      * Gson serializes the map as a JSON object, for example {"id":1}.
      */
-    fun createJsonRequest(paramsMap: HashMap<String, Any>): RequestBody {
+    fun createJsonRequest(paramsMap: Map<String, Any?>): RequestBody {
         val strEntity = Gson().toJson(paramsMap)
         return strEntity.toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
     }

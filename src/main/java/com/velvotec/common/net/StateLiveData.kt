@@ -3,6 +3,6 @@ package com.velvotec.common.net
 import androidx.lifecycle.MutableLiveData
 
 /**
- * LiveData carrying a BaseResp wrapper; T must be non-null.
+ * LiveData carrying a BaseResp wrapper.
  */
-class StateLiveData<T : Any> : MutableLiveData<BaseResp<T>>()
+class StateLiveData<T> : MutableLiveData<BaseResp<T>>()

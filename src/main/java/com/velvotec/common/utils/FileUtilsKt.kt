@@ -5,6 +5,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
@@ -19,6 +20,8 @@ import java.io.OutputStream
 private const val TAG = "VideoExt"
 
 private val Video_DIR = Environment.DIRECTORY_MOVIES
+
+private val Image_DIR = Environment.DIRECTORY_PICTURES
 
 fun File.copyVideoToAlbum(context: Context, fileName: String, relativePath: String?): Uri? {
     // Returns null without touching the media store when the file is missing or unreadable.
@@ -58,6 +61,42 @@ fun InputStream.saveVideoToAlbum(
     return imageUri
 }
 
+/**
+ * Saves the bitmap as a JPEG into Pictures (or Pictures/relativePath); null when the media store
+ * refuses the entry or its stream.
+ */
+fun Bitmap.saveToAlbum(
+    context: Context,
+    fileName: String,
+    relativePath: String? = null,
+    quality: Int = 100,
+): Uri? {
+    val resolver = context.contentResolver
+    val outputFileTaker = OutputFileTaker()
+    val imageValues = ContentValues().apply {
+        val now = System.currentTimeMillis() / 1000
+        put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+        put(MediaStore.Images.Media.DATE_ADDED, now)
+        put(MediaStore.Images.Media.DATE_MODIFIED, now)
+    }
+    val imageUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        imageValues.put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
+        imageValues.put(MediaStore.Images.Media.RELATIVE_PATH, relativePath?.let { "$Image_DIR/$it" } ?: Image_DIR)
+        imageValues.put(MediaStore.Images.Media.IS_PENDING, 1)
+        resolver.insert(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), imageValues)
+    } else {
+        val imagesDir = File(Environment.getExternalStoragePublicDirectory(Image_DIR), relativePath ?: "")
+        if (!imagesDir.exists() && !imagesDir.mkdirs()) return null
+        val imageFile = File(imagesDir, fileName).also { outputFileTaker.file = it }
+        imageValues.put(MediaStore.Images.Media.DISPLAY_NAME, imageFile.name)
+        imageValues.put(MediaStore.Images.Media.DATA, imageFile.absolutePath)
+        resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageValues)
+    } ?: return null
+    imageUri.outputStream(resolver)?.use { compress(Bitmap.CompressFormat.JPEG, quality, it) } ?: return null
+    imageUri.finishPending(context, resolver, outputFileTaker.file)
+    return imageUri
+}
+
 private fun Uri.finishPending(context: Context, resolver: ContentResolver, outputFile: File?) {
     val imageValues = ContentValues()
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -73,8 +112,6 @@ private fun Uri.finishPending(context: Context, resolver: ContentResolver, outpu
         context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, this))
     }
 }
-
-private class VideoOutputFileTaker(var file: File? = null)
 
 private fun ContentResolver.insertMediaImage(
     fileName: String,

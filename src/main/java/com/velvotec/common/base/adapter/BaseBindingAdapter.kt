@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 /**
  * @Description: base binding adapter
  */
-abstract class BaseBindingAdapter<VB : ViewBinding, T>(data: MutableList<T>? = null) :
-    BaseQuickAdapter<T, VBViewHolder<VB>>(0, data) {
+abstract class BaseBindingAdapter<VB : ViewBinding, T>(data: List<T>? = null) :
+    BaseQuickAdapter<T, VBViewHolder<VB>>(0, data as MutableList<T>?) {
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): VBViewHolder<VB> {
         val inflater = LayoutInflater.from(parent.context)

@@ -8,6 +8,7 @@ import android.graphics.Point
 import android.graphics.Rect
 import android.os.Build
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewTreeObserver
@@ -18,6 +19,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
+import androidx.viewbinding.ViewBinding
 
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.language.MultiLanguages
@@ -40,7 +42,7 @@ abstract class BaseActivityKt : AppCompatActivity() {
 
   private var mEnableListenKeyboardState = false
 
-  companion object
+  companion object {}
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // On API 26 a translucent or floating activity with a fixed orientation can throw during
@@ -71,6 +73,16 @@ abstract class BaseActivityKt : AppCompatActivity() {
   }
 
   abstract fun initConfig(savedInstanceState: Bundle?)
+
+  /** `val mBinding by inflate<XBinding>()`: inflated and set as content view on first read */
+  inline fun <reified VB : ViewBinding> inflate(): Lazy<VB> = inflate(VB::class.java)
+
+  @Suppress("UNCHECKED_CAST")
+  fun <VB : ViewBinding> inflate(clazz: Class<VB>): Lazy<VB> =
+    inflateBinding { clazz.getMethod("inflate", LayoutInflater::class.java).invoke(null, it) as VB }
+
+  fun <VB : ViewBinding> inflateBinding(block: (LayoutInflater) -> VB): Lazy<VB> =
+    lazy { block(layoutInflater).also { setContentView(it.root) } }
 
   /** 需要添加到 [lifecycle] 的 LifecycleObserver */
   fun getLifecycleViewModel(): LifecycleObserver? = null
@@ -180,8 +192,7 @@ abstract class BaseActivityKt : AppCompatActivity() {
   /**
    * 是否在点击屏幕其它地方时自动关闭键盘
    */
-  open val isClickCloseKeyboard: Boolean
-    get() = true
+  open fun isClickCloseKeyboard(): Boolean = true
 
   open fun onKeyboardStateChanged(isShow: Boolean, height: Int) {}
 
@@ -250,7 +261,7 @@ abstract class BaseActivityKt : AppCompatActivity() {
   override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
     // Only ACTION_DOWN is checked, and the event is always passed on to super, so views still get
     // the touch.
-    if (ev.action == MotionEvent.ACTION_DOWN && isClickCloseKeyboard) {
+    if (ev.action == MotionEvent.ACTION_DOWN && isClickCloseKeyboard()) {
       // getCurrentFocus可以知道当前是哪个控件处于焦点状态
       if (isShouldHideInput(currentFocus, ev)) {
         val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

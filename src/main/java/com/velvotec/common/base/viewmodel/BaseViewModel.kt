@@ -20,6 +20,9 @@ open class BaseViewModel : ViewModel(), ViewModelLifecycle {
     val loadingLiveData = SingleLiveData<Boolean>()
 
     val errorLiveData = SingleLiveData<ErrorData>()
+    /** `launch { ... }`: the trailing lambda is the block. */
+    fun launch(block: suspend () -> Unit) = launch(block, null, null)
+
     fun launch(
         block: suspend () -> Unit,
         error: (suspend (Throwable) -> Unit)? = null,

@@ -1,6 +1,7 @@
 package com.velvotec.common.utils.log
 
 import android.content.Context
+import com.velvotec.knoknok.common.log.SimpleDebugSLog
 
 /**
  * Every call delegates to one lazily created SimpleDebugSLog; init must run before logging if that

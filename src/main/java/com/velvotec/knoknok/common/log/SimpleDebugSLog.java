@@ -3,59 +3,60 @@ package com.velvotec.knoknok.common.log;
 import android.content.Context;
 
 import com.orhanobut.logger.Logger;
+import com.velvotec.common.utils.log.IZLog;
 
 /**
- * Sends ISLog calls to Logger. Both i and v with a Throwable log at debug level, not info or
+ * Sends IZLog calls to Logger. Both i and v with a Throwable log at debug level, not info or
  * verbose.
  */
-public class SimpleDebugSLog implements ISLog {
+public class SimpleDebugSLog implements IZLog {
     @Override
-    public void i(String msg) {
+    public void i(String tag, String msg) {
         Logger.i(msg);
     }
 
     @Override
-    public void i(String msg, Throwable tr) {
+    public void i(String tag, String msg, Throwable tr) {
         Logger.d(msg, tr);
     }
 
     @Override
-    public void v(String msg) {
+    public void v(String tag, String msg) {
         Logger.v(msg);
     }
 
     @Override
-    public void v(String msg, Throwable tr) {
+    public void v(String tag, String msg, Throwable tr) {
         Logger.d(msg, tr);
     }
 
     @Override
-    public void d(String msg) {
+    public void d(String tag, String msg) {
         Logger.d(msg);
     }
 
     @Override
-    public void d(String msg, Throwable tr) {
+    public void d(String tag, String msg, Throwable tr) {
         Logger.d(msg, tr);
     }
 
     @Override
-    public void e(String msg) {
+    public void e(String tag, String msg) {
         Logger.e(msg);
     }
 
     @Override
-    public void e(String msg, Throwable tr) {
+    public void e(String tag, String msg, Throwable tr) {
         Logger.e(msg, tr);
     }
 
     @Override
-    public void w(String msg) {
+    public void w(String tag, String msg) {
         Logger.w(msg);
     }
 
     @Override
-    public void w(String msg, Throwable tr) {
+    public void w(String tag, String msg, Throwable tr) {
         Logger.w(msg, tr);
     }
 

@@ -1,7 +1,7 @@
 package com.velvotec.knoknok.common.net.converter;
 
 import com.google.gson.TypeAdapter;
-import com.velvotec.knoknok.common.net.BaseResponse;
+import com.velvotec.common.net.BaseResp;
 import com.velvotec.knoknok.common.net.exception.NoDataExceptionException;
 import com.velvotec.knoknok.common.net.exception.RemoteLoginExpiredException;
 import com.velvotec.knoknok.common.net.exception.ServerResponseException;
@@ -23,18 +23,18 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, Obje
 
     @Override
     public Object convert(ResponseBody value) throws IOException {
-        BaseResponse response = null;
+        BaseResp response = null;
         try {
-            response = (BaseResponse) adapter.fromJson(value.charStream());
-            if (response.getResultCode() == 200) {//成功
-                if (response.getResultData() == null) {
+            response = (BaseResp) adapter.fromJson(value.charStream());
+            if (response.getCode() == 200) {//成功
+                if (response.getData() == null) {
                     throw new NoDataExceptionException();//服务器没有返回对应的data数据
                 }
-                return response.getResultData();
-            } else if (response.getResultCode() == 4002) {//后台用户过期,重新登录
-                throw new RemoteLoginExpiredException(response.getResultCode(), response.getResultMsg());
-            } else if (response.getResultCode() != 200) {
-                throw new ServerResponseException(response.getResultCode(), response.getResultMsg());
+                return response.getData();
+            } else if (response.getCode() == 4002) {//后台用户过期,重新登录
+                throw new RemoteLoginExpiredException(response.getCode(), response.getResultMsg());
+            } else if (response.getCode() != 200) {
+                throw new ServerResponseException(response.getCode(), response.getResultMsg());
             }
 
         } finally {
