@@ -1,0 +1,17 @@
+// Stand-in for RxFFmpeg (io.microshow.rxffmpeg.RxFFmpegInvoke): there is no native ffmpeg here, so
+// every command ends at once with an error.
+package io.microshow.rxffmpeg;
+
+import io.reactivex.Flowable;
+
+public class RxFFmpegInvoke {
+    private static final RxFFmpegInvoke INSTANCE = new RxFFmpegInvoke();
+
+    public static RxFFmpegInvoke getInstance() {
+        return INSTANCE;
+    }
+
+    public Flowable<RxFFmpegProgress> runCommandRxJava(String[] command) {
+        return Flowable.error(new UnsupportedOperationException("ffmpeg is not available"));
+    }
+}
