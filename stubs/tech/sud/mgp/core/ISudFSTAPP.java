@@ -2,6 +2,9 @@
 package tech.sud.mgp.core;
 
 public interface ISudFSTAPP {
+    /** The view the game draws in: an empty view here. */
+    android.view.View getGameView();
+
     void stopMG();
 
     void destroyMG();

@@ -20,7 +20,7 @@ public class SudMGP {
     }
 
     public static ISudFSTAPP loadMG(Activity activity, String userId, String roomId, String code, long mgId, String language, ISudFSMMG listener) {
-        Game game = new Game(userId, listener);
+        Game game = new Game(userId, listener, new android.view.View(activity));
         post(() -> {
             if (game.destroyed) return;
             listener.onGetGameViewInfo(game.handle, "{}");
@@ -43,10 +43,16 @@ public class SudMGP {
         final Map<String, String> playerStates = new HashMap<>();
         boolean destroyed;
         final ISudFSMStateHandle handle = dataJson -> { };
+        final android.view.View view;
 
-        Game(String userId, ISudFSMMG listener) {
+        Game(String userId, ISudFSMMG listener, android.view.View view) {
             this.userId = userId;
             this.listener = listener;
+            this.view = view;
+        }
+
+        @Override public android.view.View getGameView() {
+            return view;
         }
 
         @Override public void stopMG() {}
