@@ -121,7 +121,7 @@ class MainActivity : BaseActivityKt() {
     private fun initLiveDataBus(){
         // The sticky observer also receives a value posted before this activity existed, so a jump
         // to the party tab requested earlier still takes effect once the main screen is up.
-        HiDataBus.with("toPartyFragment").observeSticky(this, true){
+        HiDataBus.with<String>("toPartyFragment").observeSticky(this, true){
             toParty()
         }
     }
@@ -184,7 +184,7 @@ class MainActivity : BaseActivityKt() {
 
         //检查用户是否在派对中，在则退出派对
         UserManager.getInstanct().getUserV2().observe(this) { userInfoData ->
-            if (userInfoData.isInParty == 1) {
+            if (userInfoData?.isInParty == 1) {
                 mPartyViewModel.getPartyInfoBack(userInfoData.partyId).observe(this) { state ->
                     if (state is ResState.Success) {
                         // An owner must close the party as host; everyone else leaves as audience.
@@ -212,10 +212,10 @@ class MainActivity : BaseActivityKt() {
         // size = 1 with status 2 asks for a single page of one entry; the result feeds the
         // friend-request badge in HomeFragment.
         mChatViewModel.getFriend(
-            userId = UserManager.getInstanct().getUserId().toString(),
-            status = 2,
-            page = 1,
-            size = 1
+            searchUserId = UserManager.getInstanct().getUserId().toString(),
+            attentStauts = 2,
+            pageIndex = 1,
+            pageSize = 1
         )
     }
 
@@ -235,7 +235,7 @@ class MainActivity : BaseActivityKt() {
         RtmManager.getInstance().onTokenExpiredLiveData.observe(this@MainActivity) { mViewModel.updateAgoraToken() }
 
         //用新Token续期RTM
-        mViewModel.getUpAgoraTokenLiveData().observe(this@MainActivity) { pair ->
+        mViewModel.upAgoraTokenLiveData.observe(this@MainActivity) { pair ->
             if (pair.isSuccess) {
                 // Renewal success and failure are both ignored here.
                 RtmManager.getInstance().rtmClient.renewToken(pair.data, object : ResultCallback<Void?> {
@@ -280,7 +280,7 @@ class MainActivity : BaseActivityKt() {
             }
         }
         // Only a true value triggers a refresh; false is ignored.
-        HiDataBus.with("friendRequest").observeSticky(this@MainActivity, false) { isRefreshFriendRequest ->
+        HiDataBus.with<Boolean>("friendRequest").observeSticky(this@MainActivity, false) { isRefreshFriendRequest ->
             if (isRefreshFriendRequest) {
                 getFriendRequest()
             }
@@ -289,10 +289,10 @@ class MainActivity : BaseActivityKt() {
 
         //收到登出类型4002时退出登录
         val emptyObserver = Observer<Int> { }
-        LogoutManager.getInstance().onLogoutChangeLiveData.observe(this) { type ->
+        LogoutManager.instance.onLogoutChangeLiveData.observe(this) { type ->
             if (type != null && type == 4002) {
                 mMineViewModel.louout()
-                LogoutManager.getInstance().onLogoutChangeLiveData.removeObserver(emptyObserver)
+                LogoutManager.instance.onLogoutChangeLiveData.removeObserver(emptyObserver)
             }
         }
 

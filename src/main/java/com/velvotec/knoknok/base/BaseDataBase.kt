@@ -13,11 +13,13 @@ import com.velvotec.knoknok.chat.data.FriendEntity
 
 abstract class BaseDataBase : RoomDatabase() {
 
-    abstract fun getFriendDao(): FriendDao
+    abstract val friendDao: FriendDao
 
     companion object {
         @Volatile
         private var instance: BaseDataBase? = null
+
+        val DBInstance: BaseDataBase @JvmName("dbInstance") get() = getDBInstance()
 
         fun getDBInstance(): BaseDataBase {
             if (null == instance) {

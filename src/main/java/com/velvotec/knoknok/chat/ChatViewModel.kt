@@ -143,7 +143,7 @@ class ChatViewModel(
      * This runs the DAO query on the calling thread, without launching a coroutine, so the caller
      * chooses the thread.
      */
-    fun getByUserId(userId: Int):FriendData{
+    fun getByUserId(userId: Int):FriendData?{
         return DBInstance.friendDao.getByUserId(userId)
     }
 

@@ -24,7 +24,7 @@ class DynamicViewModel(private val repo: DynamicRepo) : BaseViewModel() {
      * Shared list state for every getDynamicList call, so a later page's result replaces the
      * earlier one here; merging pages is left to the observer.
      */
-    val dynamicListLiveData = StateLiveData<List<DynamicItemData?>?>()
+    val dynamicListLiveData = StateLiveData<List<DynamicItemData>>()
 
     /**
      * SingleLiveData, so the published id is delivered once and not replayed to a new observer
@@ -32,7 +32,7 @@ class DynamicViewModel(private val repo: DynamicRepo) : BaseViewModel() {
      */
     val publishSuccessLiveData = SingleLiveData<Long>()
 
-    val dynamicInteractionLiveData = StateLiveData<List<DynamicInteractionItemData?>?>()
+    val dynamicInteractionLiveData = StateLiveData<List<DynamicInteractionItemData>>()
 
     /**
      * A searchUserId of 0 is sent as is; page size is fixed at 10.

@@ -28,6 +28,8 @@ class BlockchainManager private constructor() {
     val switchNetLiveData = SingleLiveData<Map<Int, GenerateWalletData>>()
     val backupMnemonicLiveData = SingleLiveData<Boolean>()
     val mKKCInfoLiveData = MutableLiveData<BlockchainKkcInfoData>()
+    val walletType: Int @JvmName("walletType") get() = getWalletType()
+
 
     fun getWalletType(): Int {
         return getSaveWalletData()?.walletType ?: 0
@@ -73,6 +75,8 @@ class BlockchainManager private constructor() {
     }
 
     // 获取保存的钱包数据
+    val saveWalletData: BlockchainWalletSaveData? @JvmName("saveWalletData") get() = getSaveWalletData()
+
     fun getSaveWalletData(): BlockchainWalletSaveData? {
         // The stored record is parsed only once and then served from memory. The result is null
         // when nothing has been stored yet.
@@ -85,6 +89,8 @@ class BlockchainManager private constructor() {
     }
 
     // 获取当前钱包地址对应该的钱包数据
+    val currData: GenerateWalletData? @JvmName("currData") get() = getCurrData()
+
     fun getCurrData(): GenerateWalletData? {
         // Without a current wallet, the wallet is looked up in the saved record by its current
         // address and chain type. The result is not kept in currWalletData, so the lookup repeats
@@ -239,12 +245,13 @@ class BlockchainManager private constructor() {
     }
 
     companion object {
+        fun getInstanct() = instanct
         const val SAVE_BLOCKCHAIN_NAME = "blockchain"
         /**
          * This is the single shared instance. It is created on first access, and creation is
          * synchronized across threads.
          */
-        val instanct: BlockchainManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instanct") val instanct: BlockchainManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             BlockchainManager()
         }
     }

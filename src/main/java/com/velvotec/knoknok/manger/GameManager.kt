@@ -29,8 +29,9 @@ class GameManager private constructor(){
     val refreshGoldLiveData = SingleLiveData<Boolean>()
 
     companion object {
+        fun getInstance() = instance
         // Synchronized lazy init, so concurrent first access still yields a single GameManager.
-        val instance: GameManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instance") val instance: GameManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             GameManager()
         }
     }
@@ -64,7 +65,7 @@ class GameManager private constructor(){
             destroyGame()
         }
          game =  SudMGP.loadMG(
-            activity, UserManager.instanct.userId.toString(), roomID, UserManager.instanct.token, mgID,LanguageUtil.gameLang,
+            activity, UserManager.instanct.userId.toString(), roomID, UserManager.instanct.token, mgID,LanguageUtil.getGameLang(),
             gameListener
         );
         // game was just assigned from loadMG on this path, so the assertion only fails if loadMG

@@ -23,7 +23,8 @@ class GoldManager private constructor() {
     var mUserWalletData: UserWalletData? = null
 
     companion object {
-        val instance: GoldManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        fun getInstance() = instance
+        @get:JvmName("instance") val instance: GoldManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             GoldManager()
         }
     }

@@ -350,11 +350,14 @@ class RtmManager : RtmClientListener {
     }
 
     companion object {
+        fun getInstance() = instance
         /**
          * Synchronized lazy creation gives one shared manager across threads.
          */
-        val instance: RtmManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { RtmManager() }
+        @get:JvmName("instance") val instance: RtmManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { RtmManager() }
     }
+
+    val rtmClient: RtmClient @JvmName("rtmClient") get() = getRtmClient()
 
     fun getRtmClient(): RtmClient {
         // The client is created on first use with this manager as its listener, and the call

@@ -20,7 +20,8 @@ import java.util.concurrent.CountDownLatch
 class S3Manager private constructor() {
 
     companion object {
-        val instance: S3Manager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        fun getInstance() = instance
+        @get:JvmName("instance") val instance: S3Manager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             S3Manager()
         }
     }

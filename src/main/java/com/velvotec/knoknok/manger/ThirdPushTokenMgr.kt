@@ -21,7 +21,8 @@ class ThirdPushTokenMgr private constructor(){
     }
 
     companion object {
-        val instance: ThirdPushTokenMgr by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { ThirdPushTokenMgr() }
+        fun getInstance() = instance
+        @get:JvmName("instance") val instance: ThirdPushTokenMgr by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { ThirdPushTokenMgr() }
     }
 
     // Registers the vendor push token with the IM offline push service

@@ -25,15 +25,20 @@ class UserManager private constructor() {
     /**
      * Returns 0 when no user is loaded; throws if a loaded user has a null id.
      */
+    @get:JvmName("userId")
     val userId: Int
         get() = if (mUserData == null) {
             0
-        } else mUserData!!.getUserId()!!
+        } else mUserData!!.userId
 
     fun saveUserData(data: User) {
         mUserData = data
         SpUtils.encode(SAVE_USER_NAME, data)
     }
+
+    fun getUserId() = userId
+
+    val userData: User? @JvmName("userData") get() = getUserData()
 
     fun getUserData(): User? {
         // Always overwrites the in-memory user with the stored copy, which becomes null if nothing
@@ -43,19 +48,19 @@ class UserManager private constructor() {
     }
 
     fun upInfo(userName: String, gender: Int) {
-        mUserData?.setGender(gender)
-        mUserData?.setUserName(userName)
-        mUserData?.setCompleteBaseInfo(true)
+        mUserData?.gender = gender
+        mUserData?.userName = userName
+        mUserData?.completeBaseInfo = true
         // Throws if no user is loaded, after the null-safe setters above did nothing.
         saveUserData(mUserData!!)
     }
 
     fun saveAvatar(avatar: String) {
         if (mUserData != null) {
-            mUserData!!.setAvatar(avatar)
-            mUserData!!.setCompleteAvatar(true)
+            mUserData!!.avatar = avatar
+            mUserData!!.completeAvatar = true
             if (mUserInfoData != null) {
-                mUserInfoData!!.setAvatar(avatar)
+                mUserInfoData!!.avatar = avatar
             }
             saveUserData(mUserData!!)
             // postValue is used so this can run from the IO coroutine in getUserV2.
@@ -65,7 +70,7 @@ class UserManager private constructor() {
 
     fun saveNickname(nickname: String) {
         if (mUserData != null) {
-            mUserData!!.setUserName(nickname)
+            mUserData!!.userName = nickname
             saveUserData(mUserData!!)
         }
     }
@@ -81,16 +86,16 @@ class UserManager private constructor() {
 
     // 获取token
     val token: String
-        get() = if (TextUtils.isEmpty(mUserData?.getToken())) "" else mUserData?.getToken().toString()
+        get() = if (TextUtils.isEmpty(mUserData?.token)) "" else mUserData?.token.toString()
 
     // 开通会员
     fun openVip(time: Long) {
         // A user who is already VIP keeps the old end time and no event is posted.
-        if (mUserData != null && mUserData!!.isVip() == 1) {
+        if (mUserData != null && mUserData!!.isVip == 1) {
             return
         }
-        mUserData?.setVip(1)
-        mUserData?.setVipEndTime(time)
+        mUserData?.isVip = 1
+        mUserData?.vipEndTime = time
         // Throws if no user is loaded.
         saveUserData(mUserData!!)
         mOpenVipLiveData.postValue(true)
@@ -98,7 +103,7 @@ class UserManager private constructor() {
 
     // 是否是vip
     val isVip: Boolean
-        get() = mUserData?.isVip() == 1
+        get() = mUserData?.isVip == 1
 
     // 清除登陆信息
     fun logoutClear() {
@@ -122,14 +127,14 @@ class UserManager private constructor() {
             }
             try {
                 mUserInfoData = resp.getData() as UserInfoData?
-                if (!TextUtils.equals(mUserData?.getAvatar(), mUserInfoData?.getAvatar())) {
+                if (!TextUtils.equals(mUserData?.avatar, mUserInfoData?.avatar)) {
                     // Syncs the local avatar only when the server's avatar differs, which also
                     // posts an avatar change.
-                    mUserInfoData?.getAvatar()?.let { saveAvatar(it) }
+                    mUserInfoData?.avatar?.let { saveAvatar(it) }
                 }
                 liveData.postValue(mUserInfoData)
                 val info = resp.getData() as UserInfoData?
-                IMManager.getInstance().setSelfInfo(info?.getUserName(), info?.getAvatar())
+                IMManager.getInstance().setSelfInfo(info?.userName, info?.avatar)
             } catch (e: Exception) {
             }
         }
@@ -150,14 +155,15 @@ class UserManager private constructor() {
             try {
                 mUserInfoData = resp.getData() as UserInfoData?
                 val info = resp.getData() as UserInfoData?
-                IMManager.getInstance().setSelfInfo(info?.getUserName(), info?.getAvatar())
+                IMManager.getInstance().setSelfInfo(info?.userName, info?.avatar)
             } catch (e: Exception) {
             }
         }
     }
 
     companion object {
+        fun getInstanct() = instanct
         const val SAVE_USER_NAME = "user"
-        val instanct: UserManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { UserManager() }
+        @get:JvmName("instanct") val instanct: UserManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { UserManager() }
     }
 }

@@ -17,7 +17,8 @@ import kotlin.LazyThreadSafetyMode
  */
 class WholeManager private constructor() {
     companion object {
-        val instance: WholeManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        fun getInstance() = instance
+        @get:JvmName("instance") val instance: WholeManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             WholeManager()
         }
     }

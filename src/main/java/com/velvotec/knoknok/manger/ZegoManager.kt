@@ -16,7 +16,8 @@ import org.json.JSONObject
 
 class ZegoManager {
     companion object {
-        val instance: ZegoManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        fun getInstance() = instance
+        @get:JvmName("instance") val instance: ZegoManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             ZegoManager()
         }
     }
@@ -25,8 +26,8 @@ class ZegoManager {
      * Creates the engine once and caches it; the engine config must be set before createEngine for
      * the advanced keys to apply.
      */
-    fun getEngine(): ZegoExpressEngine {
-        if (engine == null) {
+    val engine: ZegoExpressEngine get() {
+        if (mEngine == null) {
             val config = ZegoEngineConfig();
             config.advancedConfig["audio_device_mode"] = "2"
             config.advancedConfig["max_channels"] = "15"
@@ -38,22 +39,22 @@ class ZegoManager {
             profile.application = AppGlobals.getApplication()
             // The second argument is the event handler; null means no engine callbacks are
             // registered here.
-            engine = ZegoExpressEngine.createEngine(profile, null);
+            mEngine = ZegoExpressEngine.createEngine(profile, null);
         }
-        return engine!!
+        return mEngine!!
     }
-    private var engine: ZegoExpressEngine? = null
+    private var mEngine: ZegoExpressEngine? = null
     fun login(roomId: String) {
         val user = createZegoUser()
         val config = ZegoRoomConfig()
         config.isUserStatusNotify = true
-        getEngine().loginRoom(roomId, user, config)
+        engine.loginRoom(roomId, user, config)
     }
 
     fun logout(roomId: String?) {
         // With no room id every joined room is left; otherwise only the named one.
-        if (roomId.isNullOrEmpty()) getEngine().logoutRoom()
-        else getEngine().logoutRoom(roomId)
+        if (roomId.isNullOrEmpty()) engine.logoutRoom()
+        else engine.logoutRoom(roomId)
     }
 
     /**
@@ -151,7 +152,7 @@ class ZegoManager {
         }
 
         if (extras.has("isEnableCamera")) {
-            extraInfo.enableCamera = extras.getBoolean("isEnableCamera")
+            extraInfo.isEnableCamera = extras.getBoolean("isEnableCamera")
         }
             return extraInfo
     }

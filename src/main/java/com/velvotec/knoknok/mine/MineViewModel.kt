@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import com.android.billingclient.api.Purchase
 import com.blankj.utilcode.util.ToastUtils
 import com.google.firebase.messaging.FirebaseMessaging
 import com.velvotec.common.base.viewmodel.BaseViewModel
@@ -177,7 +178,7 @@ class MineViewModel(internal val repo: MineRepo) : BaseViewModel(){
         // Observes with lifcycleOwner from the base class, so it must be set before this is
         // called. Each call adds another observer, so repeated calls forward the same change more
         // than once.
-        UserManager.getInstanct().mUserInfoLiveData.observe(lifcycleOwner, object : Observer<UserInfoData> {
+        UserManager.getInstanct().mUserInfoLiveData.observe(lifcycleOwner, object : Observer<UserInfoData?> {
             override fun onChanged(it: UserInfoData?) {
                 refreshUserInfoLiveData.value = it
             }
@@ -269,6 +270,15 @@ class MineViewModel(internal val repo: MineRepo) : BaseViewModel(){
         viewModelScope.launch(Dispatchers.IO) {
             repo.googlePayValidate(token,productId,orderNo,mGooglePayLiveData)
         }
+    }
+
+    /**
+     * For callers that hand over the purchase JSON and its signature: the token and product are
+     * read from the JSON and checked by the server like googlePayValidate, without an order number.
+     */
+    fun googlePay(originalJson: String, signature: String) {
+        val purchase = Purchase(originalJson, signature)
+        googlePayValidate(purchase.purchaseToken, purchase.skus[0], "")
     }
 
     fun getVipData() {
@@ -638,7 +648,7 @@ class MineViewModel(internal val repo: MineRepo) : BaseViewModel(){
         return data
     }
 
-    fun getInviteIndex(): StateLiveData<InviteIndexData> {
+    val inviteIndex: StateLiveData<InviteIndexData> get() {
         val data=StateLiveData<InviteIndexData>()
         viewModelScope.launch(Dispatchers.IO) {
             repo.getInviteIndex(data)

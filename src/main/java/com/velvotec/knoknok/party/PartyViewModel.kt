@@ -572,8 +572,8 @@ class PartyViewModel(private val repo: PartyRepo) : BaseViewModel() {
      * Each call returns a fresh StateLiveData that the repo fills on the IO dispatcher, so callers
      * must observe the returned instance.
      */
-    fun getRankList(rankType: Int, timeRang: Int): StateLiveData<MutableList<RankData>> {
-        var data = StateLiveData<MutableList<RankData>>()
+    fun getRankList(rankType: Int, timeRang: Int): StateLiveData<List<RankData>> {
+        var data = StateLiveData<List<RankData>>()
         viewModelScope.launch(Dispatchers.IO) {
             repo.getRank(rankType, timeRang, data)
         }
@@ -608,9 +608,9 @@ class PartyViewModel(private val repo: PartyRepo) : BaseViewModel() {
                 // The server gets the raw string, but partyInfoData keeps only a flag: 0 for an
                 // empty password (none set), 1 otherwise.
                 if (TextUtils.isEmpty(psw)) {
-                    partyInfoData?.password = 0
+                    partyInfoData?.isPassword = 0
                 } else {
-                    partyInfoData?.password = 1
+                    partyInfoData?.isPassword = 1
                 }
                 // 19: password changed, "1" when a password is set
                 sendBroadcastMessage(
@@ -1054,7 +1054,7 @@ class PartyViewModel(private val repo: PartyRepo) : BaseViewModel() {
          * Always builds PartyViewModel regardless of modelClass, so the cast fails for any other
          * requested type.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return PartyViewModel(
                 repo
             ) as T

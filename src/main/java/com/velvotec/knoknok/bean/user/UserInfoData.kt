@@ -14,7 +14,7 @@ data class UserInfoData(
     val birthday: Int,
     val city: String,
     val country: String,
-    val datingPurposeList: List<Int>,
+    val datingPurposeList: MutableList<Int>,
     val distance: String,
     val enShort: String,
     val gender: Int,

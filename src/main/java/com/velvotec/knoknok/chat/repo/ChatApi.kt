@@ -15,7 +15,7 @@ interface ChatApi {
     @GET("/knoknok/knoknok-rest/attent-user-list")
     suspend fun getFriend(@Query("searchUserId")searchUserId:String,
                           @Query("attentStauts")attentStauts:Int,@Query("pageIndex")pageIndex:Int,@Query("pageSize")pageSize:Int,
-                          @Query("userName")userName:String,@Query("isCount")isCount:Int?
+                          @Query("userName")userName:String?,@Query("isCount")isCount:Int?
     ): BaseResp<List<FriendData>>
 
     @GET("/knoknok/knoknok-rest/friend-data-sync")

@@ -14,7 +14,7 @@ class ChatRepo(private val service: ChatApi) : BaseRepository()  {
      * Parameter order differs from ChatApi.getFriend, so pageSize and userName are re-ordered when
      * forwarded.
      */
-    suspend fun getFriend(searchUserId:String,attentStauts:Int,pageIndex:Int,isCount:Int?,userName:String,pageSize:Int,stateLiveData: StateLiveData<List<FriendData>>) {
+    suspend fun getFriend(searchUserId:String,attentStauts:Int,pageIndex:Int,isCount:Int?,userName:String?,pageSize:Int,stateLiveData: StateLiveData<List<FriendData>>) {
        executeResp( {  service.getFriend(searchUserId,attentStauts,pageIndex,pageSize,userName,isCount)},stateLiveData)
     }
 

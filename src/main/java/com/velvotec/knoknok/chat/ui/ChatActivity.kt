@@ -78,7 +78,7 @@ class ChatActivity : BaseActivityKt(), RtmChannelListener {
 
     private var chatAlbumView: ChatAlbumView? = null
 
-    private var userId: Int = 0
+    internal var userId: Int = 0
     private var userName: String? = null
     private var userAvatar: String? = null
     private var isMatch: Boolean = false
@@ -90,7 +90,7 @@ class ChatActivity : BaseActivityKt(), RtmChannelListener {
     private var isInChannel: Boolean = false
 
     var isRecording: Boolean = false
-    private var isPlaying: Boolean = false
+    internal var isPlaying: Boolean = false
     var recordFile: File? = null
     private var sendImagePath: String? = null
     var receivedImagePath: String? = null
@@ -397,7 +397,7 @@ class ChatActivity : BaseActivityKt(), RtmChannelListener {
         return ActivityResultCallback {
             val data = it?.data
             if (data != null) {
-                val takePhonePath = data.getStringExtra("takePhonePath")
+                val takePhonePath = data.getStringExtra("image_uri")
                 if (takePhonePath != null) {
                     inputUiChange(UiChangeType.Image)
 

@@ -8,7 +8,8 @@ import androidx.lifecycle.ViewModel
 import com.velvotec.knoknok.meet.MeetViewModel
 
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -25,6 +26,6 @@ class ChatActivityMeetViewModelProvider(private val activity: ComponentActivity,
     override fun invoke(): ViewModel {
         // Each call resolves MeetViewModel through Koin against the owner's store, so repeated
         // calls from one owner share an instance.
-        return activity.getViewModel<MeetViewModel>(qualifier, state, owner, MeetViewModel::class, parameters)
+        return activity.getKoin().getViewModel<MeetViewModel>(qualifier, state, owner, MeetViewModel::class, parameters)
     }
 }

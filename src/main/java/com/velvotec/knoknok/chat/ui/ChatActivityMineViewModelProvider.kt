@@ -8,7 +8,8 @@ import androidx.lifecycle.ViewModel
 import com.velvotec.knoknok.mine.MineViewModel
 
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -25,6 +26,6 @@ class ChatActivityMineViewModelProvider(private val activity: ComponentActivity,
     override fun invoke(): ViewModel {
         // Each call resolves MineViewModel through Koin against the owner's store, so repeated
         // calls from one owner share an instance.
-        return activity.getViewModel<MineViewModel>(qualifier, state, owner, MineViewModel::class, parameters)
+        return activity.getKoin().getViewModel<MineViewModel>(qualifier, state, owner, MineViewModel::class, parameters)
     }
 }

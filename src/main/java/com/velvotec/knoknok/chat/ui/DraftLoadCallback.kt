@@ -21,7 +21,7 @@ import java.io.File
  * the user's own unsent text, image or sound.
  */
 class DraftLoadCallback(
-    private val activity: FriendChatActivity
+    internal val activity: FriendChatActivity
 ) : V2TIMValueCallback<V2TIMConversation> {
     override fun onSuccess(conversation: V2TIMConversation) {
         val draftText = conversation.draftText
@@ -39,7 +39,7 @@ class DraftLoadCallback(
                             AgoraTextMessageType.Text,
                             data.peerData?.value
                         )
-                    d.input = true
+                    d.isInput = true
                     d.avatarUrl = activity.userAvatar
                     activity.adapter.addData(d)
                     activity.smoothScrollToBottom()

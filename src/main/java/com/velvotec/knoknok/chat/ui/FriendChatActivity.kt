@@ -759,7 +759,7 @@ class FriendChatActivity : BaseActivityKt() {
                                         val  type =  jsonObject.getInt("type")
                                         if(type == CustomElemType.Dynamic.type){
                                             val typeToken: Type = object : TypeToken<CustomElemClientData<CustomMessageDynamicData>>() {}.type
-                                            val customElemClientData: CustomElemClientData = Gson().fromJson(jsonStr, typeToken)
+                                            val customElemClientData: CustomElemClientData<CustomMessageDynamicData> = Gson().fromJson(jsonStr, typeToken)
                                             val content = customElemClientData.content as CustomMessageDynamicData?
                                             if(content != null && content.mediaType == MessageDynamicType.Text.value){
                                                 //Dynamics-Text

@@ -5,7 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.velvotec.knoknok.chat.ChatViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -25,5 +26,5 @@ class HomeFragmentChatViewModelProvider(
      * in that owner's store.
      */
     override operator fun invoke(): ViewModel =
-        thisViewModel.getViewModel(qualifier, state, owner, ChatViewModel::class, parameters)
+        thisViewModel.getKoin().getViewModel(qualifier, state, owner, ChatViewModel::class, parameters)
 }

@@ -5,7 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.velvotec.knoknok.game.GameEkcViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -23,5 +24,5 @@ class HomeFragmentGameEkcViewModelProvider(
      * Calling this before the fragment is attached fails when the owner is built.
      */
     override operator fun invoke(): ViewModel =
-        thisViewModel.getViewModel(qualifier, state, owner, GameEkcViewModel::class, parameters)
+        thisViewModel.getKoin().getViewModel(qualifier, state, owner, GameEkcViewModel::class, parameters)
 }

@@ -5,7 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.velvotec.knoknok.mine.MineViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -23,5 +24,5 @@ class HomeFragmentMineViewModelProvider(
      * The owner is read only when this runs, so it must be called once the fragment is attached.
      */
     override operator fun invoke(): ViewModel =
-        thisViewModel.getViewModel(qualifier, state, owner, MineViewModel::class, parameters)
+        thisViewModel.getKoin().getViewModel(qualifier, state, owner, MineViewModel::class, parameters)
 }

@@ -1,6 +1,7 @@
 package com.velvotec.knoknok.chat.ui
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.withContext
@@ -17,3 +18,9 @@ private fun ChatActivity.storagePermissionsFlow() = callbackFlow {
     // 保持通道打开，直到被关闭
     awaitClose()
 }
+
+/**
+ * Asks for storage access and sends the single result into the given scope.
+ */
+private fun ChatActivity.requestStoragePermissions(scope: ProducerScope<Boolean>) =
+    ChatActivityGetStoragePermissions(this, scope).request()

@@ -37,7 +37,7 @@ class DynamicAdapter(showUserLiveData: MutableLiveData<Int>)
     override fun bindChildClick(viewHolder: BaseViewHolder, viewType: Int) {
         val baseItemProvider = getItemProvider(viewType)
         if (baseItemProvider != null) {
-            baseItemProvider.childClickViewIds.forEach { id ->
+            baseItemProvider.getChildClickViewIds().forEach { id ->
                 viewHolder.itemView.findViewById<View>(id)?.apply {
                     if (!isClickable) {
                         isClickable = true
@@ -53,14 +53,14 @@ class DynamicAdapter(showUserLiveData: MutableLiveData<Int>)
                         baseItemProvider.onChildClick(viewHolder, v, data[realPos], realPos)
                         // The provider handles the click first, then the adapter-level listener
                         // also fires, so both see every child click.
-                        onItemChildClickListener?.onItemChildClick(this@DynamicAdapter, v, realPos)
+                        getOnItemChildClickListener()?.onItemChildClick(this@DynamicAdapter, v, realPos)
                     }
                 }
             }
             // Provider long-click handling is wired only when no adapter-level long-click listener
             // is set.
-            if (onItemChildLongClickListener == null) {
-                baseItemProvider.childLongClickViewIds.forEach { id ->
+            if (getOnItemChildLongClickListener() == null) {
+                baseItemProvider.getChildLongClickViewIds().forEach { id ->
                     viewHolder.itemView.findViewById<View>(id)?.apply {
                         if (!isLongClickable) {
                             isLongClickable = true

@@ -14,7 +14,7 @@ import com.velvotec.knoknok.dynamic.data.DynamicUserInfo
  * instead.
  */
 class DynamicLikePeopleAdapter :
-    BaseBindingAdapter<AdapterItemDynamicLikePeopleBinding, DynamicUserInfo>() {
+    BaseBindingAdapter<AdapterItemDynamicLikePeopleBinding, DynamicUserInfo?>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup

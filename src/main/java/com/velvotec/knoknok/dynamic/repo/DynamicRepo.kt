@@ -21,11 +21,11 @@ class DynamicRepo(private val service: DynamicApi) : BaseRepository() {
         executeResp({ service.getDynamicList(body) }, stateLiveData)
     }
 
-    suspend fun dynamicUnRead(stateLiveData: StateLiveData<DynamicUnRead>) {
+    suspend fun dynamicUnRead(stateLiveData: StateLiveData<DynamicUnRead?>) {
         executeResp({ service.dynamicUnRead() }, stateLiveData)
     }
 
-    suspend fun deleteDynamic(momentId: Long, stateLiveData: StateLiveData<Boolean>) {
+    suspend fun deleteDynamic(momentId: Long, stateLiveData: StateLiveData<Boolean?>) {
         executeResp({ service.deleteDynamic(momentId) }, stateLiveData)
     }
 
@@ -53,7 +53,7 @@ class DynamicRepo(private val service: DynamicApi) : BaseRepository() {
         momentId: Long,
         refUserId: Int,
         refCommentId: Long,
-        stateLiveData: StateLiveData<Long>
+        stateLiveData: StateLiveData<Long?>
 
     ) {
         // The service takes these arguments in a different order from this method's parameters
@@ -64,18 +64,18 @@ class DynamicRepo(private val service: DynamicApi) : BaseRepository() {
         )
     }
 
-    suspend fun deleteDynamicComment(id: Long, stateLiveData: StateLiveData<Boolean>) {
+    suspend fun deleteDynamicComment(id: Long, stateLiveData: StateLiveData<Boolean?>) {
         executeResp({ service.deleteDynamicComment(id) }, stateLiveData)
     }
 
-    suspend fun dynamicDetails(momentId: Long, stateLiveData: StateLiveData<DynamicItemData>) {
+    suspend fun dynamicDetails(momentId: Long, stateLiveData: StateLiveData<DynamicItemData?>) {
         executeResp({ service.dynamicDetails(momentId) }, stateLiveData)
     }
 
     suspend fun switchLikeDynamic(
         momentId: Long,
         isLike: Int,
-        stateLiveData: StateLiveData<Boolean>
+        stateLiveData: StateLiveData<Boolean?>
     ) {
         executeResp({ service.switchLikeDynamic(momentId, isLike) }, stateLiveData)
     }

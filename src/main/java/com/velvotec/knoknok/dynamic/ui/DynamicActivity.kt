@@ -75,7 +75,7 @@ class DynamicActivity : BaseActivityKt() {
 
     private var mSearchUserId: Int = 0
     private var index: Int = 1
-    private val showUserLiveData = MutableLiveData<Int?>()
+    private val showUserLiveData = MutableLiveData<Int>()
 
     private fun initViewModel() {
         mViewModel.dynamicListLiveData.observe(this) {
@@ -181,7 +181,7 @@ class DynamicActivity : BaseActivityKt() {
 
         dynamicAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -221,7 +221,7 @@ class DynamicActivity : BaseActivityKt() {
             // 通知弹窗
             DynamicNotifyDialog(1).apply {
                 clearListener{
-                    mBinding.llUnread.visibility = View.GONE
+                    this@DynamicActivity.mBinding.llUnread.visibility = View.GONE
                 }
             }.show(supportFragmentManager,"DynamicNotifyDialog")
         }

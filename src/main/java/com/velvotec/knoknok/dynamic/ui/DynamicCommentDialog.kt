@@ -139,11 +139,11 @@ class DynamicCommentDialog(var data: DynamicItemData?) : BaseSheetFragmentKt<She
             if (it.isSuccess() && (it.data == null || it.data!! != 0L)) {
                 val commentUser = CommentUser(
                     content = content,
-                    type = if (replyData == null) 0 else 1,
-                    replyedUserInfo = if (replyData == null) null else replyData?.userInfo,
-                    replyTime = System.currentTimeMillis(),
+                    isReply = if (replyData == null) 0 else 1,
+                    replyUserInfo = if (replyData == null) null else replyData?.userInfo,
+                    time = System.currentTimeMillis(),
                     userInfo = DynamicUserInfo(
-                        icon = UserManager.instanct.getUserData()?.avatar ?: "",
+                        avatar = UserManager.instanct.getUserData()?.avatar ?: "",
                         userId = UserManager.instanct.getUserId(),
                         userName = UserManager.instanct.getUserData()?.userName ?: ""
                     ),

@@ -63,7 +63,7 @@ class DynamicNotifyDialog(val isUnread: Int) :
                     if (isUnread == 1) {
                         listener()
                         //如果是第一页的话需要告诉首页“动态”这边小红点隐藏
-                        HiDataBus.with("ClearHomeDynamic").setStickyData(true)
+                        HiDataBus.with<Boolean>("ClearHomeDynamic").setStickyData(true)
                     }
                     dynamicNotifyAdapter.setList(it.data)
                 } else {

@@ -310,7 +310,7 @@ class DynamicPreviewActivity : BaseActivityKt() {
      */
     private fun createVideoFile(): File {
         return File(
-            FileUtils.takeCaptureDir, SimpleDateFormat(
+            FileUtils.getTakeCaptureDir(), SimpleDateFormat(
                 "yyyy-MM-dd-HH-mm-ss-SSS", Locale.US
             ).format(System.currentTimeMillis()) + ".mp4"
         )

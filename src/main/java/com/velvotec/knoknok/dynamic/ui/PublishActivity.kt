@@ -107,7 +107,7 @@ class PublishActivity : BaseActivityKt() {
                                 val selectList = result.map { it?.realPath }
                                 // Entries with no real path are dropped. For example, 9 picks
                                 // where 2 lack a path give a list of 7 images.
-                                val imageList = selectList.filterNotNull()
+                                val imageList = selectList.filterNotNull().toMutableList()
                                 val sendToDialog = DynamicSendToDialog(false, imageList, 1)
                                 // The publish screen closes once the dialog reports success.
                                 sendToDialog.setOnSuccessListener {

@@ -149,7 +149,7 @@ class ChinaAssetTransferActivity:BaseActivityKt() {
                     showLoading()
                     if (isInOrOut == TransferType.CHINA_IN.value) {
                         var requestKKCToChainData =  RequestKKCToChainData(
-                            mBinding.edit.text.toString().toDouble(),
+                            this@ChinaAssetTransferActivity.mBinding.edit.text.toString().toDouble(),
                             BlockchainManager.instanct.currData?.address ?: "",
                             TransferType.CHINA_IN.value,
                             walletType = BlockchainManager.instanct.walletType
@@ -157,7 +157,7 @@ class ChinaAssetTransferActivity:BaseActivityKt() {
                         mViewModel.kkcToChain(requestKKCToChainData).observe(this@ChinaAssetTransferActivity,Observer { baseResp ->
                             dismissLoading()
                             if (baseResp.isSuccess && baseResp.data == true){
-                                GoldManager.instance.walletData
+                                GoldManager.instance.getWalletData()
                                 BlockchainManager.instanct.getWalletAssets()
                                 //转账成功的提示
                                 RechargeTokenSuccessStateDialog.showRechargeTokenSuccessStateDialog(true,true,supportFragmentManager)
@@ -169,7 +169,7 @@ class ChinaAssetTransferActivity:BaseActivityKt() {
                         })
                     } else if (isInOrOut == TransferType.CHINA_OUT.value) {
                         var requestBlockChainData =  RequestBlockChainData(
-                            mBinding.edit.text.toString().toDouble(),
+                            this@ChinaAssetTransferActivity.mBinding.edit.text.toString().toDouble(),
                             BlockchainManager.instanct.currData?.address ?: "",
                             AESUtils.encrypt(BlockchainManager.instanct.currData?.privateKey ?: ""),
                             account,

@@ -83,7 +83,7 @@ class EkcTaskDialog : BaseSheetFragmentKt<DialogEkcTaskBinding>() {
 
         everyDayAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int
+                adapter: BaseQuickAdapter<*, *>, view: View, position: Int
             ) {
                 if (view.id == R.id.llPrice) {
                     val data = everyDayAdapter.data[position]
@@ -98,7 +98,7 @@ class EkcTaskDialog : BaseSheetFragmentKt<DialogEkcTaskBinding>() {
 
         newAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int
+                adapter: BaseQuickAdapter<*, *>, view: View, position: Int
             ) {
                 if (view.id == R.id.llPrice) {
                     val data = newAdapter.data[position]

@@ -224,7 +224,7 @@ class GameActivity : BaseActivityKt() {
             //App端的缓存指定路径。
             setAppCachePath(cacheDir.path)
             //是否开启缩放
-            supportZoom = false
+            setSupportZoom(false)
             //设置是否可以缩放
             builtInZoomControls = false
             //是否显示缩放按钮
@@ -242,7 +242,7 @@ class GameActivity : BaseActivityKt() {
             //启用DOM存储
             domStorageEnabled = true
             //支持多窗口
-            supportMultipleWindows = true
+            setSupportMultipleWindows(true)
             //启用宽视图模式支持meta视图标签的WebView
             useWideViewPort = true
             //缩放屏幕以适合WebView的布局比例

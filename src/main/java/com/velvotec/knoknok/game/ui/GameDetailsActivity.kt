@@ -209,7 +209,7 @@ class GameDetailsActivity : BaseActivityKt() {
 
 
         mBinding.ivFeedback.setOnClickListener {
-            GameFeedbackDialog.showGameFeedbackDialog(supportFragmentManager, gameId)
+            GameFeedbackDialog.showGameFeedbackDialog(supportFragmentManager, gameId.toLong())
         }
         // Light status bar icons over the expanded header, dark icons once collapsed; intermediate
         // states leave the current setting unchanged.

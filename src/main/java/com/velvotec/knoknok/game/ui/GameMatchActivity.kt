@@ -474,6 +474,7 @@ class GameMatchActivity : BaseActivityKt() {
                     mBinding.llQualifying.visibility = View.GONE
                 }
             }
+            else -> {}
         }
     }
 

@@ -41,7 +41,7 @@ class GameMatchFragment  : BaseFragmentKt(R.layout.fragment_game_match){
         // Scoped to the activity, so this fragment shares one GameEkcViewModel (and its details
         // LiveData) with the host activity and its other fragments.
         mViewModel = ViewModelProvider(requireActivity()).get(GameEkcViewModel::class.java)
-        mViewModel.getGameDetailsLiveData().observe(this){
+        mViewModel.gameDetailsLiveData.observe(this){
             if(it.isSuccess){
                 // Cached so the start buttons can launch a match; it stays null until the first
                 // successful result arrives.

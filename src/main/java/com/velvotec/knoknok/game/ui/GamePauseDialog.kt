@@ -105,7 +105,7 @@ class GamePauseDialog : BaseDialogFragmentKt<DialogGamePauseBinding>() {
         mBinding.llFeedback.setOnClickListener {
 
             // Feedback opens on the parent manager while this dialog stays open underneath.
-            GameFeedbackDialog.showGameFeedbackDialog(parentFragmentManager, gameId)
+            GameFeedbackDialog.showGameFeedbackDialog(parentFragmentManager, gameId.toLong())
         }
 
     }

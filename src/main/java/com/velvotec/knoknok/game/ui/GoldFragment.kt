@@ -144,7 +144,7 @@ class GoldFragment : BaseFragmentKt(R.layout.fragment_gold) {
                 AnalyticsUtils.logEvent("mine_wallet_success", "我的弹窗展示_我的钱包按钮点击_充值成功")
             }
         }
-        WholeManager.getInstance().getWeChatPayResult().observe(this) {
+        WholeManager.getInstance().weChatPayResult.observe(this) {
             dismissLoading()
             // A result of 0 is treated as success here. Any other value only dismisses the loading
             // state.
@@ -156,7 +156,7 @@ class GoldFragment : BaseFragmentKt(R.layout.fragment_gold) {
                 }
             }
         }
-        mViewModel.isFirstRechargeLiveData().observe(this) {
+        mViewModel.isFirstRechargeLiveData.observe(this) {
             // The card stays visible unless the server explicitly answers true. A failed request
             // therefore also shows it.
             mBinding.cardFirst.visibility =

@@ -78,7 +78,7 @@ class HomeGameFragment : BaseFragmentKt(R.layout.fragment_home_game) {
     private fun initData() {
         // This observes gameList but never triggers a load here, so it depends on the view model
         // fetching the list itself.
-        mEkcViewModel.gameList.observe(this) { resp ->
+        mEkcViewModel.getGameList().observe(this) { resp ->
             mBinding.refresh.isRefreshing = false
             if (resp.isSuccess) {
                 allGameAdapter.setList(resp.data)

@@ -113,14 +113,14 @@ class RechargePolygonActivity : BaseActivityKt() {
                     if (isKkcToPolygon == 1) {
                         val max = text.toDouble()
                         val balance = BlockchainManager.getInstanct().mWalletAssetsData?.kkc
-                        if (max > (balance ?: 0.0)) {
+                        if (max > (balance ?: 0f)) {
                             ToastUtil.showToastShort(getString(R.string.insufficient_wallet_balance))
                             return ""
                         }
                     } else {
                         val max = text.toDouble()
                         val balance = GoldManager.getInstance().mUserWalletData?.kkc
-                        if (max > (balance ?: 0.0)) {
+                        if (max > (balance ?: 0f)) {
                             ToastUtil.showToastShort(getString(R.string.insufficient_wallet_balance))
                             return ""
                         }
@@ -164,7 +164,7 @@ class RechargePolygonActivity : BaseActivityKt() {
                 confirmListener {
                     showLoading()
                     if (isKkcToPolygon == 0) {
-                        val rechargeNum = mBinding.edit.text.toString().toDouble()
+                        val rechargeNum = this@RechargePolygonActivity.mBinding.edit.text.toString().toDouble()
                         val currWallet = BlockchainManager.getInstanct().currData
                         val inAccount: String = currWallet?.address ?: ""
                         val allWithdraw: Int = TransferType.KKC_OUT.value
@@ -194,7 +194,7 @@ class RechargePolygonActivity : BaseActivityKt() {
                             }
                         }
                     } else {
-                        val rechargeNum = mBinding.edit.text.toString().toDouble()
+                        val rechargeNum = this@RechargePolygonActivity.mBinding.edit.text.toString().toDouble()
                         val account = account
                         val currWallet = BlockchainManager.getInstanct().currData
                         val inAccount: String = currWallet?.address ?: ""

@@ -103,7 +103,7 @@ class RechargeTokenActivity : BaseActivityKt() {
                     return "0."
                 }
                 return if (("" + dest + source).toDouble() > (BlockchainManager.instanct.mWalletAssetsData?.kkc
-                        ?: 0.0)
+                        ?: 0f)
                 ) {
                     ToastUtil.showToastShort(getString(R.string.insufficient_wallet_balance))
                     ""

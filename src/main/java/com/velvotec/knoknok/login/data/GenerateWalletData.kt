@@ -11,5 +11,5 @@ data class GenerateWalletData (
         var address:String,
         var mnemonic:String,
         var privateKey:String,
-        var isNeedBackupMnemonic:Boolean = false
+        var needBackupMnemonic:Boolean = false
 ): Parcelable

@@ -89,8 +89,8 @@ class AvatarActivity : BaseActivityKt() {
         selectAvatarAdapter.setOnItemClickListener { adapter, view, position ->
             mBinding.btnNext.isEnabled = true
             // Clearing every flag first keeps exactly one avatar selected.
-            mList.forEach { it.select = false }
-            mList[position].select = true
+            mList.forEach { it.isSelect = false }
+            mList[position].isSelect = true
             selectAvatarAdapter.notifyDataSetChanged()
             avatar = mList[position].url
             avatarId = mList[position].avatarId

@@ -83,7 +83,7 @@ class CompleteInfoActivity: BaseActivityKt() {
                 UserManager.instanct.upInfo(nickname!!,gender)
                 showLoading()
 //                邀请码入口
-                mViewModel.inviteIndexConfig.observe(this@CompleteInfoActivity,{
+                mViewModel.getInviteIndexConfig().observe(this@CompleteInfoActivity,{
                     if (it.isSuccess && it.getData()?.isEnable == 1) {
                         startActivity(Intent(this@CompleteInfoActivity,InviteCodeActivity::class.java))
                         finish()
@@ -125,14 +125,14 @@ class CompleteInfoActivity: BaseActivityKt() {
                     // after any selection.
                     if (it == GenderType.Man.value){
                         setGender(GenderType.Man.value)
-                        mBinding.tvGender.text = this@CompleteInfoActivity.getString(R.string.boy)
+                        this@CompleteInfoActivity.mBinding.tvGender.text = this@CompleteInfoActivity.getString(R.string.boy)
                     }else{
-                        mBinding.tvGender.text = this@CompleteInfoActivity.getString(R.string.girl)
+                        this@CompleteInfoActivity.mBinding.tvGender.text = this@CompleteInfoActivity.getString(R.string.girl)
                         setGender(GenderType.Woman.value)
                     }
                     // Switches from the hint color to the normal text color once a value is
                     // chosen.
-                    mBinding.tvGender.setTextColor(ContextCompat.getColor(this@CompleteInfoActivity,R.color.color22))
+                    this@CompleteInfoActivity.mBinding.tvGender.setTextColor(ContextCompat.getColor(this@CompleteInfoActivity,R.color.color22))
                     nextState()
                 }
                 show(this@CompleteInfoActivity.supportFragmentManager,"GENDER")

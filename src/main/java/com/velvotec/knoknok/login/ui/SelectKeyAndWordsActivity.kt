@@ -96,7 +96,7 @@ class SelectKeyAndWordsActivity : BaseActivityKt() {
         } else if (walletType == WalletType.BSC.value) {
             LoginMethod.BSC.value
         }else 0
-        mViewModel.login(loginMethod = loginMethod, address = generateWalletData.address).observe(this){ state ->
+        mViewModel.login(loginMethod = loginMethod, unionId = generateWalletData.address).observe(this){ state ->
             dismissLoading()
             when(state){
                 is ResState.Success ->{
@@ -116,7 +116,7 @@ class SelectKeyAndWordsActivity : BaseActivityKt() {
                 }
                 is ResState.Error ->{
                     // The error code and message are joined with no separator.
-                    ToastUtil.showError(state.errorData.code+state.errorData.message)
+                    ToastUtil.showError("${state.errorData.code}${state.errorData.message}")
                 }
             }
 

@@ -91,7 +91,7 @@ class ActiveActivity : BaseActivityKt(), CustomAdapt {
 
                 // Only a value of exactly 1 counts as booked; any other value shows the booking
                 // label.
-                if (item.isJoin() == 1) {
+                if (item.isJoin == 1) {
                     mBinding.tvAppointment.text = getString(R.string.book_an_event_already)
                 } else {
                     mBinding.tvAppointment.text = getString(R.string.book_an_event)
@@ -130,7 +130,7 @@ class ActiveActivity : BaseActivityKt(), CustomAdapt {
             activeData?.let {
                 // Tapping is ignored when already booked. The label is updated after joining but
                 // activeData is not, so a second tap can send another join request.
-                if (it.isJoin() != 1) {
+                if (it.isJoin != 1) {
                     showLoading()
                     mViewModel.joinActive(activityId).observe(this) { res ->
                         dismissLoading()

@@ -7,9 +7,8 @@ data class MeetHistoryData(var peerUserName:String = "",var peerUserAvatar:Strin
      * An entry counts as a section header only when headerTitle has non-blank text; empty or
      * whitespace-only titles make it an item.
      */
-    override fun isHeader(): Boolean {
-        return headerTitle.isNotBlank()
-    }
+    override val isHeader: Boolean
+        get() = headerTitle.isNotBlank()
 
 
 }

@@ -133,7 +133,7 @@ class MatchActivity : BaseActivityKt() {
                 }
             }
         }
-        mViewModel.setTargetGender(genderType)
+        mViewModel.targetGender = genderType
 
         // On any error the screen closes first, then the toast shows the message.
         mViewModel.errorLiveData.observe(this) {
@@ -563,8 +563,7 @@ class MatchActivity : BaseActivityKt() {
             // interestId.
             if (UserManager.instanct.mUserInfoData?.interestList != null) {
 
-                UserManager.instanct.mUserInfoData?.interestList?.forEach
-                { me ->
+                UserManager.instanct.mUserInfoData?.interestList?.forEach { me ->
                     if (it.interestId == me.interestId) {
                         textView.isSelected = true
                     }
@@ -591,8 +590,7 @@ class MatchActivity : BaseActivityKt() {
             // A purpose is marked selected when the current user has the same purpose value.
             if (UserManager.instanct.mUserInfoData?.datingPurposeList != null) {
 
-                UserManager.instanct.mUserInfoData?.datingPurposeList?.forEach
-                { me ->
+                UserManager.instanct.mUserInfoData?.datingPurposeList?.forEach { me ->
                     if (it == me) {
                         textView.isSelected = true
                     }

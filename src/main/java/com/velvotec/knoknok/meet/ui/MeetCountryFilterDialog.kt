@@ -50,18 +50,18 @@ class MeetCountryFilterDialog : BaseSheetFragmentKt<SheetDialogMeetCountryBindin
     }
 
     private fun initData() {
-        mViewModel.countryList.observe(this){
+        mViewModel.getCountryList().observe(this){
             if (it.isSuccess){
                 // A failed or empty result leaves the list untouched, so the global entry is never
                 // shown alone.
                 if (it.data!=null && it.data!!.isNotEmpty()){
                     // Prepend the "global" entry before marking the current selection
-                    it.data?.add(0,CountryData(0,getString(R.string.global),"","",true,R.mipmap.global))
+                    (it.data as MutableList<CountryData>).add(0,CountryData(0,getString(R.string.global),"","",true,R.mipmap.global))
                     it.data?.forEach {
                         // Marks only the entries whose enShort equals the one passed in; with no
                         // argument enShort is "", so the global entry (empty enShort) becomes
                         // selected.
-                        it.select = TextUtils.equals(it.enShort,enShort)
+                        it.isSelect = TextUtils.equals(it.enShort,enShort)
                     }
                     meetCountryAdapter.setList(it.data)
                 }
@@ -79,9 +79,9 @@ class MeetCountryFilterDialog : BaseSheetFragmentKt<SheetDialogMeetCountryBindin
         // it and the sheet closes.
         meetCountryAdapter.setOnItemClickListener { _, _, i ->
             meetCountryAdapter.data.map {
-                it.select = false
+                it.isSelect = false
             }
-            meetCountryAdapter.data[i].select = true
+            meetCountryAdapter.data[i].isSelect = true
             meetCountryAdapter.notifyDataSetChanged()
             listener(meetCountryAdapter.data[i])
             dismiss()

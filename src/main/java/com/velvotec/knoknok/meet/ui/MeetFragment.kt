@@ -409,7 +409,7 @@ class MeetFragment : BaseFragmentKt(R.layout.fragment_meet), CustomAdapt {
         val rvHot = header.findViewById<RecyclerView>(R.id.hotRv)
         adapter.addHeaderView(header)
         // The hot-party header stays visible even when the party list shows its empty view.
-        adapter.setHeaderWithEmptyEnable(true)
+        adapter.headerWithEmptyEnable = true
         rvHot.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         hotAdapter = MeetHotPartyAdapter()
         rvHot.adapter = hotAdapter

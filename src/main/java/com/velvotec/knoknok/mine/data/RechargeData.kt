@@ -7,6 +7,6 @@ import com.android.billingclient.api.SkuDetails
  */
 data class RechargeData(
     val coins: String,
-    val sku: SkuDetails?,
+    var sku: SkuDetails?,
     val chinaData: RechargeChinaData?
 )

@@ -108,7 +108,7 @@ class AddPurposeActivity : BaseActivityKt() {
         // five entries in id order.
         for (i in 1..5) {
             val iconId = mListIcon[i - 1]
-            mList.add(UserPurposeFriendsData(false, UserPurposeFriendsData.getPurposeString(i, this), resId = iconId, id = i))
+            mList.add(UserPurposeFriendsData(false, UserPurposeFriendsData.getPurposeString(i, this), iconRes = iconId, id = i))
         }
         // Only ids 1..5 can match, so a stored id outside that range is ignored and stays
         // unselected.

@@ -138,9 +138,9 @@ class ChangeAvatarDialog : BaseSheetFragmentKt<DialogChangeAvatarBinding>() {
                 }
                 // Clears every flag first so only one cell is marked selected.
                 selectAvatarAdapter.data.forEach {
-                    it.select = false
+                    it.isSelect = false
                 }
-                selectAvatarAdapter.getItem(position).select = true
+                selectAvatarAdapter.getItem(position).isSelect = true
                 avatar = selectAvatarAdapter.getItem(position).url
                 avatarId = selectAvatarAdapter.getItem(position).avatarId
                 ImageLoader.loadAvatar(
@@ -224,7 +224,7 @@ class ChangeAvatarDialog : BaseSheetFragmentKt<DialogChangeAvatarBinding>() {
     private val launcher =
         registerForActivityResult(ActivityResultContracts.GetContent()) {
             if (it == null || it.toString().isBlank()) return@registerForActivityResult
-            val path = PathUtils.getPath(requireContext(), it)
+            val path = PathUtils.getPath(requireContext(), it)!!
             showLoading()
             lubanCompress(path)
         }
@@ -234,7 +234,7 @@ class ChangeAvatarDialog : BaseSheetFragmentKt<DialogChangeAvatarBinding>() {
             if (it.resultCode == Activity.RESULT_OK) {
                 // Converts the returned content Uri into a file path, because Luban loads from a
                 // path string.
-                val path = PathUtils.getPath(requireContext(), it.data?.data)
+                val path = PathUtils.getPath(requireContext(), it.data?.data)!!
                 showLoading()
                 lubanCompress(path)
                 Logger.e(it.data?.data.toString())

@@ -276,7 +276,7 @@ class CustomAvatarActivity : BaseActivityKt() {
                 } else {
                     var isNotBuy = true
                     mViewModel.selectFaceModuleMap.entries.forEach {
-                        if (it.value.isBuy() == 0 && it.value.gold != 0) {
+                        if (it.value.isBuy == 0 && it.value.gold != 0) {
                             isNotBuy = false
                             // Only one gold-priced, unbought module is enough to need the
                             // confirmation dialog, so the loop stops at the first match. A module
@@ -405,7 +405,7 @@ class CustomAvatarActivity : BaseActivityKt() {
 
     fun upLoadFile(file: File) {
         S3Manager.getInstance().put(object : S3Manager.MultiUploadFileListener {
-            override fun onUpLoadSuccess(result: MutableList<String>) {
+            override fun onUpLoadSuccess(result: List<String>) {
                 // Loading is dismissed and shown again around the module save, so the spinner
                 // briefly drops between the upload and the save request.
                 dismissLoading()

@@ -52,7 +52,7 @@ class CustomAvatarFaceShapeFragment : BaseFragmentKt(R.layout.fragment_custom_av
         // Scoped to the activity, so the selection maps are shared with the sibling avatar tabs.
         mMineViewModel = ViewModelProvider(
             requireActivity(),
-            MineViewModel.ViewModeFactory(getKoin().rootScope.get<MineRepo>())
+            MineViewModel.ViewModeFactory(getKoin().get<MineRepo>())
         )[MineViewModel::class.java]
         mMineViewModel.selectFacetLiveData.observe(this) {
             // Changes to finished-product or default modules never change this tab's lists.

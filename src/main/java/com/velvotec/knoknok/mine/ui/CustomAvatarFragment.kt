@@ -46,11 +46,11 @@ class CustomAvatarFragment : BaseFragmentKt(R.layout.fragment_custom_avatar) {
         // one selection map, and a pick in one tab reaches the observers of the others.
         mMineViewModel = ViewModelProvider(
             requireActivity(), MineViewModel.ViewModeFactory(
-                getKoin().scopeRegistry.rootScope.get()
+                getKoin().get()
             )
         )[MineViewModel::class.java]
 
-        mLoginViewModel.getAvatarLiveData().observe(this) {
+        mLoginViewModel.avatarLiveData.observe(this) {
             if (it.isSuccess) {
                 it.data?.apply {
                     val moduleList: MutableList<FaceModuleData> = ArrayList()

@@ -245,7 +245,7 @@ class FriendRequestDialog : BaseSheetFragmentKt<SheetDialogFriendRequestBinding>
                     val data = bookAdapter.getItem(position) as AddressBookData
                     // A missing user falls back to 0, which still opens the sheet with that id.
                     val userId = data.data?.userId?:0
-                    MineSheetDialog.showMineSheetDialog(userId,parentFragmentManager = parentFragmentManager)
+                    MineSheetDialog.showMineSheetDialog(userId,fragmentManager = parentFragmentManager)
 
                 }
 

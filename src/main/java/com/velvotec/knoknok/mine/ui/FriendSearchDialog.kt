@@ -74,7 +74,7 @@ class FriendSearchDialog : BaseSheetFragmentKt<SheetDialogFriendSearchBinding>()
                     // whole onChanged once it is found.
                     adapter.data.forEach {
                         // A result whose isAdd() is not 1 leaves every row unchanged.
-                        if (it.userId == value.userId && value.isAdd() == 1) {
+                        if (it.userId == value.userId && value.isAdd == 1) {
                             // Follow moves No to MeFollowHe and HeFollowMe to Follow; any other
                             // status is left as it is.
                             if (it.attentStatus == FriendStatus.No.value) {

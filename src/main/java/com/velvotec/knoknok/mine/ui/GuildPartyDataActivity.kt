@@ -78,7 +78,7 @@ class GuildPartyDataActivity : BaseActivityKt() {
             mViewModel.guildPartyTime(index)
         }
         // Loading starts when three items remain before the end of the list.
-        guildPartyHistoryAdapter.loadMoreModule.setPreLoadNumber(3)
+        guildPartyHistoryAdapter.loadMoreModule.preLoadNumber = 3
         mBinding.recyclerView.adapter = guildPartyHistoryAdapter
         guildPartyHistoryAdapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(this, GuildPartyDayDataActivity::class.java)

@@ -29,7 +29,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.velvotec.knoknok.R;
 import com.velvotec.knoknok.common.ActivityRequest;
 import com.velvotec.knoknok.common.eventdata.EventBusData;
-import com.velvotec.knoknok.common.listener.AppBarStateChangeListener;
+import com.velvotec.knoknok.chat.listener.AppBarStateChangeListener;
 import com.velvotec.knoknok.common.net.RetrofitSingleton;
 import com.velvotec.knoknok.common.utils.FirebaseUtil;
 import com.velvotec.knoknok.common.utils.ImageUtils;

@@ -91,16 +91,16 @@ class MineSheetDialog : BaseSheetFragmentKt<SheetDialogMineBinding>() {
 
     var userId = 0
     var isMe = false
-    private var userData: UserInfoData? = null
+    internal var userData: UserInfoData? = null
     lateinit var adapter: MineMediaAdapter
 
-    private val mViewModel: MineViewModel by viewModel()
+    internal val mViewModel: MineViewModel by viewModel()
     private val mDynamicViewModel: DynamicViewModel by viewModel()
     private var index = 1
     private lateinit var mineDynamicAdapter: MineDynamicAdapter
 
-    private val socailAccountList: MutableList<SocialAccountData> = ArrayList()  // 我的账号列表
-    private val nftList: MutableList<NftData> = ArrayList() // Nft列表
+    internal val socailAccountList: MutableList<SocialAccountData> = ArrayList()  // 我的账号列表
+    internal val nftList: MutableList<NftData> = ArrayList() // Nft列表
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): SheetDialogMineBinding {
         return SheetDialogMineBinding.inflate(inflater, container, attachToRoot)
@@ -140,7 +140,7 @@ class MineSheetDialog : BaseSheetFragmentKt<SheetDialogMineBinding>() {
             setUserData(it)
         }
 
-        mViewModel.userInfoRefresh
+        mViewModel.getUserInfoRefresh()
 
         mViewModel.logoutLiveData.observe(this) {
             val intent = Intent(activity, LoginMethodActivity::class.java)
@@ -381,7 +381,7 @@ class MineSheetDialog : BaseSheetFragmentKt<SheetDialogMineBinding>() {
             // The friend is removed only after the user confirms in the tips dialog.
             tipsDialog.setTipsListener {
                 KeyboardUtils.hideSoftInput(mBinding.etNickname)
-                mViewModel.removeFriend(userId)
+                mViewModel.addFriend(0, userId)
             }
             tipsDialog.showDialog(parentFragmentManager)
         }
@@ -477,7 +477,7 @@ class MineSheetDialog : BaseSheetFragmentKt<SheetDialogMineBinding>() {
         }
         // 进入派对
         mBinding.tvToParty.setOnClickListener {
-            if (!PartyActivity.isInParty() || !AudioGameActivity.isInParty()) {
+            if (!PartyActivity.isInParty || !AudioGameActivity.isInParty()) {
                 val intent = Intent(requireActivity(), AudioGameActivity::class.java)
                 intent.putExtra("partyId", userData?.partyId)
                 startActivity(intent)
@@ -500,10 +500,10 @@ class MineSheetDialog : BaseSheetFragmentKt<SheetDialogMineBinding>() {
 
         // 举报用户
         mBinding.llUserReport1.setOnClickListener {
-            ReportDialog.showReportDialog(parentFragmentManager, 1, userId)
+            ReportDialog.showReportDialog(parentFragmentManager, 1, userId.toLong())
         }
         mBinding.llUserReport2.setOnClickListener {
-            ReportDialog.showReportDialog(parentFragmentManager, 1, userId)
+            ReportDialog.showReportDialog(parentFragmentManager, 1, userId.toLong())
         }
     }
 
@@ -727,13 +727,11 @@ class MineSheetDialog : BaseSheetFragmentKt<SheetDialogMineBinding>() {
         } else {
             // The enter-party button is hidden while the viewer is already in a PartyActivity
             // party.
-            mBinding.tvToParty.visibility = if (PartyActivity.isInParty()) View.GONE else View.VISIBLE
+            mBinding.tvToParty.visibility = if (PartyActivity.isInParty) View.GONE else View.VISIBLE
         }
 
         // The click listener is set again on each refresh, replacing the previous one.
-        mBinding.particleChainView.clickListener {
-            toCheckAccount(it)
-        }
+        mBinding.particleChainView.clickListener(SocialAccountTypeClickHandler(this))
     }
 
     // 查看社交账号
@@ -871,7 +869,7 @@ class MineSheetDialog : BaseSheetFragmentKt<SheetDialogMineBinding>() {
         if (result.resultCode == Activity.RESULT_OK) {
             // The picker's content URI is resolved to a file path so it can be compressed or
             // wrapped as a File.
-            val realPath = PathUtils.getPath(requireContext(), result.data?.data)
+            val realPath = PathUtils.getPath(requireContext(), result.data?.data)!!
             if (isImageType) {
                 lubanCompress(realPath)
             } else {

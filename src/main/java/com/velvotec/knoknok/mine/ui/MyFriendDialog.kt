@@ -47,9 +47,9 @@ class MyFriendDialog : BaseSheetFragmentKt<SheetDialogMyFriendBinding>() {
     }
 
     private fun initViewModel() {
-        mViewModel.friendLiveData.observe(this, object : Observer<BaseResp<MutableList<FriendData>>> {
+        mViewModel.friendLiveData.observe(this, object : Observer<BaseResp<List<FriendData>>> {
             @SuppressLint("NotifyDataSetChanged")
-            override fun onChanged(it: BaseResp<MutableList<FriendData>>) {
+            override fun onChanged(it: BaseResp<List<FriendData>>) {
                 if (it.isSuccess) {
                     // Page 1 replaces the list, so a fresh load never keeps stale rows; later
                     // pages append to what is already shown.
@@ -112,7 +112,7 @@ class MyFriendDialog : BaseSheetFragmentKt<SheetDialogMyFriendBinding>() {
             initData()
         }
         // Load-more fires when the list is scrolled to within 3 items of its end.
-        adapter.loadMoreModule.setPreLoadNumber(3)
+        adapter.loadMoreModule.preLoadNumber = 3
         adapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.llDel) {
                 RemoveFriendDialog().apply {

@@ -35,11 +35,11 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RechargeSheetDialog : BaseSheetFragmentKt<SheetDialogRechargeBinding>() {
-    private val mViewModel by viewModel<MineViewModel>()
+    internal val mViewModel by viewModel<MineViewModel>()
     lateinit var rechargeAdapter: RechargeAdapter
-    private val mList: MutableList<RechargeData> = mutableListOf()
+    internal val mList: MutableList<RechargeData> = mutableListOf()
     var skuDetails: SkuDetails? = null
-    private var firstSku: SkuDetails? = null
+    internal var firstSku: SkuDetails? = null
 
     //创建一个 BillingClient 实例
     var billingClient: BillingClient? = null
@@ -50,7 +50,7 @@ class RechargeSheetDialog : BaseSheetFragmentKt<SheetDialogRechargeBinding>() {
     //订单数据
     var orderData: OrderData? = null
 
-    private val firstTopUp = "150_coins_first"
+    internal val firstTopUp = "150_coins_first"
 
     var chinaVipData: RechargeChinaData? = null
 
@@ -144,7 +144,7 @@ class RechargeSheetDialog : BaseSheetFragmentKt<SheetDialogRechargeBinding>() {
     }
 
     private fun initView() {
-        if (!UserManager.getInstanct().isVip()) {
+        if (!UserManager.getInstanct().isVip) {
             // A non-VIP with remaining days sees the countdown. A value of 0 hides the VIP entry,
             // while a missing user record (null) still shows it with 0 days.
             if (UserManager.getInstanct().mUserInfoData?.servenVipResidueDays != 0) {
@@ -359,7 +359,7 @@ class RechargeSheetDialog : BaseSheetFragmentKt<SheetDialogRechargeBinding>() {
         billingClient?.launchBillingFlow(requireActivity(), billingFlowParams)
     }
 
-   private fun handlePurchase(purchase: Purchase) {
+   internal fun handlePurchase(purchase: Purchase) {
         // 消耗此次购买
         val consumParams =
                 ConsumeParams.newBuilder()
@@ -369,10 +369,10 @@ class RechargeSheetDialog : BaseSheetFragmentKt<SheetDialogRechargeBinding>() {
         // again. The server call runs whatever consume result comes back, because the response
         // code is ignored.
         billingClient?.consumeAsync(consumParams) { _, purchaseToken ->
-            mViewModel.googlePay(
+            mViewModel.googlePayValidate(
                     purchaseToken,
-                    if (isFirst) firstTopUp else skuDetails?.sku
-                    , orderData?.orderNo
+                    (if (isFirst) firstTopUp else skuDetails?.sku) ?: ""
+                    , orderData?.orderNo ?: ""
             )
         }
     }

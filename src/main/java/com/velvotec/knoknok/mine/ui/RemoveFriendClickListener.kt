@@ -6,7 +6,7 @@ import android.view.View
 /**
  * Opens the remove-friend dialog for the user shown in the owning sheet when the view is clicked.
  */
-class RemoveFriendClickListener constructor(private val owner: MineSheetDialog): View.OnClickListener {
+class RemoveFriendClickListener constructor(internal val owner: MineSheetDialog): View.OnClickListener {
     override fun onClick(v: View?) {
         val dialog = RemoveFriendDialog()
         dialog.removeListener(RemoveFriendCallback(this))

@@ -186,7 +186,7 @@ class WalletActivity : BaseActivityKt() {
 
 
 
-        WholeManager.getInstance().getWeChatPayResult().observe(this, {
+        WholeManager.getInstance().weChatPayResult.observe(this, {
             dismissLoading()
             // A result code of 0 counts as success. Any other value only closes the loading
             // dialog, with no message.
@@ -199,7 +199,7 @@ class WalletActivity : BaseActivityKt() {
             }
         })
 
-        mViewModel.isFirstRechargeLiveData().observe(this, {
+        mViewModel.isFirstRechargeLiveData.observe(this, {
 
             // The first-top-up card stays visible unless the server clearly answers true, so a
             // failed request also shows it.
@@ -217,7 +217,7 @@ class WalletActivity : BaseActivityKt() {
             finish()
         }
 
-        if (!UserManager.getInstanct().isVip()) {
+        if (!UserManager.getInstanct().isVip) {
             val servenVipResidueDays = UserManager.getInstanct().mUserInfoData?.servenVipResidueDays
             // The VIP row is hidden only when the remaining-days value is exactly 0. A null value
             // still shows the row, with 0 days.

@@ -13,7 +13,7 @@ import com.velvotec.knoknok.party.data.ItemVoiceData
  * A null item is an empty seat. Binding goes through convertPlus2 so the adapter position can
  * number it.
  */
-class AudioAdapter : BaseBindingAdapter<ItemPartyAudioBinding, ItemVoiceData>() {
+class AudioAdapter : BaseBindingAdapter<ItemPartyAudioBinding, ItemVoiceData?>() {
 
     init {
         addChildClickViewIds(R.id.llBean)

@@ -32,10 +32,10 @@ class KnapsackViewPagerAdapter(val mContext: Context, var mData: List<MutableLis
         adapter.setOnItemClickListener { _, _, i ->
             for (list in mData) {
                 for (giftlist: PartyWalletData in list) {
-                    giftlist.select = 0
+                    giftlist.isSelect = 0
                 }
             }
-            mData[position][i].select=1
+            mData[position][i].isSelect=1
             // Rebinds every page so the other pages' grids drop their old selection too.
             notifyDataSetChanged()
             // Called after the selection state is updated, so the listener sees select = 1 on the

@@ -19,7 +19,7 @@ class PartyGiftsAdapter(data: List<GiftData>) :
             ImageLoader.loadPic(context, item.icon,ivCover)
             // Only isSelect == 1 marks the row selected; the layout's selected state draws the
             // highlight.
-            llRoot.isSelected=item.isSelect==1
+            llRoot.isSelected=item.select==1
         }
     }
 

@@ -10,7 +10,7 @@ import com.velvotec.knoknok.databinding.ItemPartyRankBinding
 import com.velvotec.knoknok.party.data.RankData
 import com.velvotec.knoknok.party.data.RankType
 
-class RankAdapter : BaseBindingAdapter<ItemPartyRankBinding, RankData>() {
+class RankAdapter : BaseBindingAdapter<ItemPartyRankBinding, RankData?>() {
     private var mRankType = 0
 
     override fun convertPlus(binding: ItemPartyRankBinding, item: RankData?) {

@@ -30,7 +30,7 @@ data class PartyListData(
      * Converts the GMT appointmentTime string for display through TimeUtils with the pattern
      * "yyyy-MM-dd HH:mm:ss z", so the zone suffix is part of the pattern.
      */
-    fun getAppointmentTime1(): String {
+    val appointmentTime1: String get() {
         return TimeUtils.gmtString2String(appointmentTime, format = "yyyy-MM-dd HH:mm:ss z")
     }
     }

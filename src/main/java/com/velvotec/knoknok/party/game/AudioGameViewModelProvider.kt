@@ -19,6 +19,6 @@ class AudioGameViewModelProvider(private val activity: ComponentActivity, privat
     override fun invoke(): ViewModel {
        // The class is fixed to PartyViewModel whatever the qualifier, so the result can be cast to
        // PartyViewModel.
-       return activity.getViewModel(qualifier, state, owner, PartyViewModel::class, parameters)
+       return activity.getViewModel(qualifier, PartyViewModel::class, parameters)
     }
 }

@@ -17,7 +17,7 @@ internal class AudioMicLayoutBeanClickListener(private val activity: AudioGameAc
      * Same flow as MicLayoutBeanClickListener but bound to audioAdapter and
      * InitViewModelCallbackB.
      */
-    override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.llBean) {
             // audioAdapter must be set before clicks arrive, or the !! throws.
             val mData = activity.audioAdapter!!.getItem(position)

@@ -27,7 +27,7 @@ class GameStateObserver<T>(private val activity: AudioGameActivity) :
                 } else JoinGameSureDialog(
                     activity.mPartyInfoData?.gamePrice ?: 0
                 ).apply {
-                    selectSure(ReadyConfirmHandler(activity, change))
+                    selectSure(GameStateChangeListener(this@GameStateObserver.activity, change))
                 }.show(activity.supportFragmentManager, "JoinGameSureDialog")
             }
             "mg_common_self_click_cancel_join_btn" -> {

@@ -18,7 +18,7 @@ internal class MicLayoutBeanClickListener(private val activity: AudioGameActivit
      * do nothing.
      */
     override fun onItemChildClick(
-        adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int
+        adapter: BaseQuickAdapter<*, *>, view: View, position: Int
     ) {
         if (view.id == R.id.llBean) {
             // Needs gameAudioAdapter to be set before any click, or the !! throws.

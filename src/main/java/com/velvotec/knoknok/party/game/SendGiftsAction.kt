@@ -15,7 +15,7 @@ class SendGiftsAction(private val activity: AudioGameActivity) :
             // The list is read as the coroutine runs, so later changes to it can affect what is
             // sent.
             mutableList.forEach {
-                delay(delayMillis = 600)
+                delay(600)
                 activity.mViewModel.sendGifts(it, amount, giftData)
             }
         }

@@ -17,7 +17,7 @@ class SendWalletGiftsAction(private val activity: AudioGameActivity) :
         activity.lifecycleScope.launch {
             mutableList.forEach {
                 // A 600 ms pause comes before every send, including the first.
-                delay(delayMillis = 600)
+                delay(600)
                 activity.mViewModel.sendWalletGifts(it, amount, partyWalletData)
             }
         }

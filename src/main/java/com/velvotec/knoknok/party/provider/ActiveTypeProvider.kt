@@ -27,7 +27,7 @@ class ActiveTypeProvider(
     private val liveData: SingleLiveData<Int>
 ) : BaseItemProvider<HomePartyProviderMultiEntity>() {
 
-    override fun getLayoutId(): Int = R.layout.item_party_list_active
+    override val layoutId: Int = R.layout.item_party_list_active
 
     // Index of the banner page currently shown, used when a banner is clicked
     private var mPosition = 0
@@ -36,7 +36,7 @@ class ActiveTypeProvider(
      * listeners capture this call's item.
      */
     override fun convert(helper: BaseViewHolder, item: HomePartyProviderMultiEntity) {
-        helper.getView<Banner<Any, BannerImageAdapter<BannerData>>>(R.id.banner).apply {
+        helper.getView<Banner<BannerData, BannerImageAdapter<BannerData>>>(R.id.banner).apply {
             setAdapter(object : BannerImageAdapter<BannerData>(item.banner) {
                 override fun onBindView(
                     holder: BannerImageHolder,
@@ -51,14 +51,14 @@ class ActiveTypeProvider(
                         this@ActiveTypeProvider.context,
                         imgUrl,
                         holder.imageView,
-                        cornerSizeDp = 18
+                        corner = 18
                     )
                 }
             })
             // Ties the banner's lifecycle handling to owne.
             addBannerLifecycleObserver(owne)
-            setOnBannerListener(object : OnBannerListener<Any> {
-                override fun OnBannerClick(model: Any?, index: Int) {
+            setOnBannerListener(object : OnBannerListener<BannerData> {
+                override fun OnBannerClick(model: BannerData?, index: Int) {
 
                     // Looks up the page by mPosition, not by index; a banner list shorter than
                     // mPosition throws here.
@@ -103,6 +103,6 @@ class ActiveTypeProvider(
     }
 
 
-    override fun getItemViewType(): Int = HomePartyProviderMultiEntity.ACTIVE
+    override val itemViewType: Int = HomePartyProviderMultiEntity.ACTIVE
 
 }

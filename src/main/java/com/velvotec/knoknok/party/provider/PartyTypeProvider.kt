@@ -24,7 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView
  * online avatars.
  */
 class PartyTypeProvider : BaseItemProvider<HomePartyProviderMultiEntity>() {
-    override fun getLayoutId(): Int = R.layout.item_party_list
+    override val layoutId: Int = R.layout.item_party_list
     override fun convert(helper: BaseViewHolder, item: HomePartyProviderMultiEntity) {
         val tvName = helper.getView<TextView>(R.id.tvName)
         val userFlow = helper.getView<FlowLayout>(R.id.userFlow)
@@ -110,6 +110,6 @@ class PartyTypeProvider : BaseItemProvider<HomePartyProviderMultiEntity>() {
         )
     }
 
-    override fun getItemViewType(): Int = HomePartyProviderMultiEntity.PARTY
+    override val itemViewType: Int = HomePartyProviderMultiEntity.PARTY
 
 }

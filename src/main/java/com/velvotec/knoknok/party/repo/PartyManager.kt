@@ -14,12 +14,13 @@ class PartyManager private constructor() {
      * Process-wide singleton; the private constructor makes instance the only way in.
      */
     companion object {
+        fun getInstance() = instance
 
         /**
          * SYNCHRONIZED ensures only one PartyManager is created even when threads race on first
          * access.
          */
-        val instance: PartyManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instance") val instance: PartyManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             PartyManager()
         }
     }

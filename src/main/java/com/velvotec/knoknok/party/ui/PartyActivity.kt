@@ -117,28 +117,28 @@ class PartyActivity : BaseActivityKt(), CustomAdapt {
     var partyId = 0
     var isPip = false
     var micIndex = 0
-    private val mBinding by lazy { ActivityPartyBinding.inflate(layoutInflater).apply { setContentView(root) } }
+    val mBinding by lazy { ActivityPartyBinding.inflate(layoutInflater).apply { setContentView(root) } }
 
-    private val mViewModel by viewModel<PartyViewModel>()
-    private var partyInfoData: PartyInfoData? = null
-    private var svgaUtils: SvgaUtils? = null
+    val mViewModel by viewModel<PartyViewModel>()
+    var partyInfoData: PartyInfoData? = null
+    var svgaUtils: SvgaUtils? = null
     var mRoleType = RoleType.VIEWER
     val streamList get() = mStreamList
     var mStreamList = mutableListOf<ZegoStream>()
-    private var isEnableVideo = true
+    var isEnableVideo = true
     private var isEnableVoice = true
     private var isUseFrontCamera = true
     /**
      * This is the local user's own stream description, used to find and remove it from the lists
      * and to fill the voice entry when the camera is off.
      */
-    private var selZegoStream = ZegoStream()
+    var selZegoStream = ZegoStream()
 
     lateinit var chatMultipleItemAdapter: ChatMultipleItemAdapter
     /**
      * This holds pending mic applications keyed by user ID. Its size drives the apply-count label.
      */
-    private val applyViewer = hashMapOf<Int, Int>()
+    val applyViewer = hashMapOf<Int, Int>()
     var mPartyType = PartyType.VIDEO
     private var horVoiceAdapter: HorVoiceAdapter? = null
     private var allVoiceAdapter: AllVoiceAdapter? = null
@@ -227,7 +227,7 @@ class PartyActivity : BaseActivityKt(), CustomAdapt {
                 // The lottery-history request is skipped for the host, so the award entry and
                 // capsule dialog appear only for non-host roles.
                 if (mRoleType != RoleType.HOST) {
-                    mViewModel.getLotteryHistory_2()
+                    mViewModel.loadLotteryHistory()
                 }
             } else {
                 ToastUtils.showShort(it.resultMsg)
@@ -331,16 +331,16 @@ class PartyActivity : BaseActivityKt(), CustomAdapt {
                 )
 
                 val chatMultipleItem =
-                    ChatMultipleItem(ChatMultipleItem.ChatType.Gift.getValue(), chatMultipleGiftsData)
+                    ChatMultipleItem(ChatMultipleItem.ChatType.Gift.value, chatMultipleGiftsData)
                 chatMultipleItemAdapter.addData(chatMultipleItem)
                 mBinding.recycleviewChat.scrollToPosition(chatMultipleItemAdapter.data.size - 1)
 
                 val createNormalModel = GiftNormalModel().apply {
                     addCount(it.amount)
-                    setGiftName(it.giftData.name)
-                    setGiftUrl(it.giftData.icon)
-                    setNickname(UserManager.getInstanct().getUserData()?.userName)
-                    setUserAvatarRes(UserManager.getInstanct().getUserData()?.avatar)
+                    giftName = it.giftData.name
+                    giftUrl = it.giftData.icon
+                    nickname = UserManager.getInstanct().getUserData()?.userName
+                    userAvatarRes = UserManager.getInstanct().getUserData()?.avatar
                 }
                 mBinding.giftView.addGift(createNormalModel)
 
@@ -374,7 +374,7 @@ class PartyActivity : BaseActivityKt(), CustomAdapt {
         })
 
         mViewModel.mUpdateNotice.observe(this, Observer {
-            val chatMultipleItem = ChatMultipleItem(ChatMultipleItem.ChatType.Notice.getValue(), it)
+            val chatMultipleItem = ChatMultipleItem(ChatMultipleItem.ChatType.Notice.value, it)
             chatMultipleItemAdapter.addData(chatMultipleItem)
             mBinding.recycleviewChat.scrollToPosition(chatMultipleItemAdapter.data.size - 1)
         })
@@ -420,7 +420,7 @@ class PartyActivity : BaseActivityKt(), CustomAdapt {
             }
             chatMultipleItemAdapter.addData(
                 ChatMultipleItem(
-                    ChatMultipleItem.ChatType.Text.getValue(), name
+                    ChatMultipleItem.ChatType.Text.value, name
                 )
             )
             mBinding.recycleviewChat.scrollToPosition(chatMultipleItemAdapter.data.size - 1)
@@ -444,27 +444,27 @@ class PartyActivity : BaseActivityKt(), CustomAdapt {
                         // view compares partyId with currPartyId to decide whether it belongs to
                         // this room.
                         model.addCount(data.quantity ?: 0)
-                        model.setGiftUrl(data.giftIcon)
-                        model.setNickname(data.userName)
-                        model.setUserAvatarRes(data.userAvatar)
-                        model.setBigType(CustomElemType.OpenBox.type)
-                        model.setDesc(String.format(getString(R.string.gift_view_box), data.partyOwnerName))
-                        model.setHost(mRoleType == RoleType.HOST)
-                        model.setPartyId(data.partyId ?: 0)
-                        model.setCurrPartyId(partyId)
+                        model.giftUrl = data.giftIcon
+                        model.nickname = data.userName
+                        model.userAvatarRes = data.userAvatar
+                        model.bigType = CustomElemType.OpenBox.type
+                        model.desc = String.format(getString(R.string.gift_view_box), data.partyOwnerName)
+                        model.isHost = mRoleType == RoleType.HOST
+                        model.partyId = data.partyId ?: 0
+                        model.currPartyId = partyId
                         mBinding.giftViewBig.addGift(model)
                     } else if (type == CustomElemType.SendGift.type) {
                         val data = Gson().fromJson(s, CustomGiftData::class.java)
                         val model = GiftBigModel()
                         model.addCount(data.quantity ?: 0)
-                        model.setGiftUrl(data.giftIcon)
-                        model.setNickname(data.userName)
-                        model.setUserAvatarRes(data.userAvatar)
-                        model.setBigType(CustomElemType.SendGift.type)
-                        model.setDesc(String.format(getString(R.string.gift_view_send_gift), data.partyOwnerName))
-                        model.setHost(mRoleType == RoleType.HOST)
-                        model.setPartyId(data.partyId ?: 0)
-                        model.setCurrPartyId(partyId)
+                        model.giftUrl = data.giftIcon
+                        model.nickname = data.userName
+                        model.userAvatarRes = data.userAvatar
+                        model.bigType = CustomElemType.SendGift.type
+                        model.desc = String.format(getString(R.string.gift_view_send_gift), data.partyOwnerName)
+                        model.isHost = mRoleType == RoleType.HOST
+                        model.partyId = data.partyId ?: 0
+                        model.currPartyId = partyId
                         mBinding.giftViewBig.addGift(model)
                     }
                 }
@@ -480,15 +480,15 @@ class PartyActivity : BaseActivityKt(), CustomAdapt {
 
         // Each gift view shows one animation slot at a time.
         mBinding.giftView.setViewCount(1)
-        mBinding.giftView.init(GiftModel.TYPE.Gift.getValue())
+        mBinding.giftView.init(GiftModel.TYPE.Gift.value)
         mBinding.giftViewBig.setViewCount(1)
-        mBinding.giftViewBig.init(GiftModel.TYPE.BigGift.getValue())
+        mBinding.giftViewBig.init(GiftModel.TYPE.BigGift.value)
         mBinding.giftViewBig.setToWatchListener(object : GiftViewKt.ToWatchListener {
             // The watch action starts a new PartyActivity for the target party. The new instance
             // reads the party ID through PARTY_ID.
-            override fun toWatch(partyId: Int) {
+            override fun toWatch(data: GiftBigModel) {
                 val bundle = Bundle()
-                bundle.putInt(PARTY_ID, partyId)
+                bundle.putInt(PARTY_ID, data.partyId)
                 ActivityUtils.startActivity(bundle, PartyActivity::class.java)
             }
         })
@@ -543,7 +543,7 @@ class PartyActivity : BaseActivityKt(), CustomAdapt {
                     // Audio parties apply for the first empty seat, or -1 when none is free. Video
                     // parties always pass -1.
                     if (mPartyType == PartyType.AUDIO) {
-                        userApplyMic(getAudioEmpty())
+                        userApplyMic(audioEmpty)
                     } else {
                         userApplyMic(-1)
                     }
@@ -566,7 +566,7 @@ class PartyActivity : BaseActivityKt(), CustomAdapt {
             val content = mBinding.etInput.text.toString().trim()
             if (content.isEmpty()) return@setOnClickListener
             mBinding.etInput.setText("")
-            chatMultipleItemAdapter.addData(ChatMultipleItem(ChatMultipleItem.ChatType.Text.getValue(), content))
+            chatMultipleItemAdapter.addData(ChatMultipleItem(ChatMultipleItem.ChatType.Text.value, content))
             mBinding.recycleviewChat.scrollToPosition(chatMultipleItemAdapter.data.size - 1)
         }
 
@@ -612,7 +612,7 @@ class PartyActivity : BaseActivityKt(), CustomAdapt {
         mBinding.tvApplyCount.setOnClickListener {
             // 定位到第一条上麦申请
             val position = chatMultipleItemAdapter.data.indexOfFirst {
-                (it as ChatMultipleItem).itemType == ChatMultipleItem.ChatType.ApplyMic.getValue()
+                (it as ChatMultipleItem).itemType == ChatMultipleItem.ChatType.ApplyMic.value
             }
             if (position >= 0) {
                 mBinding.recycleviewChat.scrollToPosition(position)
@@ -762,17 +762,17 @@ class PartyActivity : BaseActivityKt(), CustomAdapt {
                     // The user ID for an avatar tap depends on the chat row type. Rows of any
                     // other type give 0, which showUserDialog ignores.
                     val userId: Int = when ((chatMultipleItemAdapter.data[position] as ChatMultipleItem).itemType) {
-                        ChatMultipleItem.ChatType.Chat.getValue() -> {
+                        ChatMultipleItem.ChatType.Chat.value -> {
                             val chatMultipleChatData =
                                 (chatMultipleItemAdapter.data[position] as ChatMultipleItem).chatMultipleChatData
                             chatMultipleChatData!!.userId!!
                         }
-                        ChatMultipleItem.ChatType.ApplyMic.getValue() -> {
+                        ChatMultipleItem.ChatType.ApplyMic.value -> {
                             val chatMultipleApplyData =
                                 (chatMultipleItemAdapter.data[position] as ChatMultipleItem).chatMultipleApplyData
                             chatMultipleApplyData!!.userId!!
                         }
-                        ChatMultipleItem.ChatType.Gift.getValue() -> {
+                        ChatMultipleItem.ChatType.Gift.value -> {
                             val chatMultipleGiftsData =
                                 (chatMultipleItemAdapter.data[position] as ChatMultipleItem).chatMultipleGiftsData
                             chatMultipleGiftsData!!.userId!!
@@ -791,7 +791,7 @@ class PartyActivity : BaseActivityKt(), CustomAdapt {
         // The global and manager in-party flags are set before anything else. onDestroy and
         // closeRoom clear them again.
         isInParty = true
-        ZegoManager.getInstance().setInParty(true)
+        ZegoManager.getInstance().isInParty = true
         mViewModel.getPartyInfo(partyId)
 
         //初始化推流StreamData
@@ -875,7 +875,7 @@ class PartyActivity : BaseActivityKt(), CustomAdapt {
 
     }
 
-    private fun stopPlayStream(item: ZegoStream) {
+    fun stopPlayStream(item: ZegoStream) {
         ZegoManager.getInstance().engine.stopPlayingStream(item.streamID)
         // The stream is removed from both the video tiles and the voice lists, because a stream
         // may sit in either.
@@ -911,7 +911,7 @@ class PartyActivity : BaseActivityKt(), CustomAdapt {
     }
 
     private fun closeRoom() {
-        ZegoManager.getInstance().setInParty(false)
+        ZegoManager.getInstance().isInParty = false
         ZegoManager.getInstance().engine.setEventHandler(null)
         // The quit call depends on the role. An anchor gives up the seat before leaving as
         // audience.
@@ -975,7 +975,7 @@ class PartyActivity : BaseActivityKt(), CustomAdapt {
                 // without disturbing the loop.
                 for (data in chatMultipleItemAdapter.data.reversed()) {
                     data as ChatMultipleItem
-                    if (data.itemType == ChatMultipleItem.ChatType.ApplyMic.getValue()) {
+                    if (data.itemType == ChatMultipleItem.ChatType.ApplyMic.value) {
                         val chatMultipleApplyData = data.chatMultipleApplyData
                         if (chatMultipleApplyData != null && chatMultipleApplyData.userId == userId) {
                             chatMultipleItemAdapter.data.remove(data)
@@ -1082,7 +1082,7 @@ class PartyActivity : BaseActivityKt(), CustomAdapt {
         upDateVoiceAdapter(false, zegoStream)
     }
 
-    private fun upDateVoiceAdapter(isAdd: Boolean, zegoStream: ZegoStream) {
+    fun upDateVoiceAdapter(isAdd: Boolean, zegoStream: ZegoStream) {
         if (!isAdd) {
             // Each removal loop stops after the first match. Removing from a list while iterating
             // it and then continuing would fail, so the break is required here. It also means only
@@ -1104,7 +1104,7 @@ class PartyActivity : BaseActivityKt(), CustomAdapt {
             // set in updateVoiceManager.
             if (allVoiceList.size == 6) {
                 for (item in allVoiceList) {
-                    item.setItemType(VoiceMultipleItem.VoiceType.Three.getValue())
+                    item.itemType = VoiceMultipleItem.VoiceType.Three.value
                 }
             }
         } else {
@@ -1119,24 +1119,24 @@ class PartyActivity : BaseActivityKt(), CustomAdapt {
             if (allVoiceList.size < 6) {
                 allVoiceList.add(
                     VoiceMultipleItem(
-                        VoiceMultipleItem.VoiceType.Three.getValue(),
+                        VoiceMultipleItem.VoiceType.Three.value,
                         VoiceRvData(zegoStream.streamID, zegoStream)
                     )
                 )
             } else if (allVoiceList.size == 6) {
                 allVoiceList.add(
                     VoiceMultipleItem(
-                        VoiceMultipleItem.VoiceType.Five.getValue(),
+                        VoiceMultipleItem.VoiceType.Five.value,
                         VoiceRvData(zegoStream.streamID, zegoStream)
                     )
                 )
                 for (item in allVoiceList) {
-                    item.setItemType(VoiceMultipleItem.VoiceType.Five.getValue())
+                    item.itemType = VoiceMultipleItem.VoiceType.Five.value
                 }
             } else {
                 allVoiceList.add(
                     VoiceMultipleItem(
-                        VoiceMultipleItem.VoiceType.Five.getValue(),
+                        VoiceMultipleItem.VoiceType.Five.value,
                         VoiceRvData(zegoStream.streamID, zegoStream)
                     )
                 )
@@ -1253,15 +1253,15 @@ class PartyActivity : BaseActivityKt(), CustomAdapt {
         // The gift dialog uses two paths, a normal purchase and a gift from the wallet. Both reach
         // the view model, whose sendGiftLiveData drives the chat and animation updates.
         dialog.selectGift { giftData, amount, stream ->
-            mViewModel.sendGift(giftData, amount, stream)
+            GiftSendHandler(this)(giftData, amount, stream)
         }
         dialog.selectWalletGift { giftData, amount, stream ->
-            mViewModel.sendWalletGift(giftData, amount, stream)
+            WalletGiftSendHandler(this)(giftData, amount, stream)
         }
         dialog.show(supportFragmentManager, "PartyGiftDialog")
     }
 
-    private fun setOnMicType(onMicType: OnMicType) {
+    fun setOnMicType(onMicType: OnMicType) {
         // Any mode other than Free or Apply is labelled as invite. The change is always posted to
         // chat as text.
         var result = ""
@@ -1275,18 +1275,18 @@ class PartyActivity : BaseActivityKt(), CustomAdapt {
             result = String.format(getString(R.string.mic_type_update_tip), getString(R.string.mic_invite))
             mBinding.tvMicType.text = getString(R.string.mic_invite)
         }
-        chatMultipleItemAdapter.addData(ChatMultipleItem(ChatMultipleItem.ChatType.Text.getValue(), result))
+        chatMultipleItemAdapter.addData(ChatMultipleItem(ChatMultipleItem.ChatType.Text.value, result))
         mBinding.recycleviewChat.scrollToPosition(chatMultipleItemAdapter.data.size - 1)
     }
 
     /**
      * 拿到空麦位 -1为没有空麦位
      */
-    fun getAudioEmpty(): Int {
+    val audioEmpty: Int get() {
         // This returns the position of the first null seat in the audio adapter, or -1 when the
         // party is not audio, the adapter is missing, the data is null or every seat is taken.
         if (mPartyType == PartyType.AUDIO && audioAdapter != null) {
-            val data = audioAdapter!!.getData() ?: return -1
+            val data = audioAdapter!!.data ?: return -1
             var index = 0
             for (item in data) {
                 if (item == null) {

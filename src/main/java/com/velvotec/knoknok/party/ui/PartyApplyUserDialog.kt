@@ -139,7 +139,7 @@ class PartyApplyUserDialog : BaseSheetFragmentKt<SheetDialogPartyApplyBinding>()
             }
         }
         // 实现到底自动上拉的效果代码
-        adapter.loadMoreModule.setPreLoadNumber(3)
+        adapter.loadMoreModule.preLoadNumber = 3
     }
 
     fun setOnSelectListener(onSelectListener: OnPartySelectListener?) {

@@ -75,7 +75,7 @@ class PartyGiftDialog : BaseSheetFragmentKt<SheetDialogPartyGiftBinding>() {
         }
         GoldManager.getInstance().getWalletData()
         mViewModel.getGift(GiftType.Party)
-        mViewModel.getPartyWallet()
+        mViewModel.loadPartyWallet()
     }
 
     private fun initViewModel() {
@@ -240,7 +240,7 @@ class PartyGiftDialog : BaseSheetFragmentKt<SheetDialogPartyGiftBinding>() {
                 if (knapsackViewPagerAdapter?.mData != null) {
                     knapsackViewPagerAdapter?.mData?.forEach {
                         it.forEach { data ->
-                            data.select = 0
+                            data.isSelect = 0
                         }
                     }
                     knapsackViewPagerAdapter?.notifyDataSetChanged()

@@ -110,7 +110,7 @@ class PartyHistoryDialog : BaseSheetFragmentKt<SheetDialogPartyHistoryBinding>()
         emptyView.findViewById<TextView>(R.id.tvEmpty).setText(R.string.no_data)
         adapter.setEmptyView(emptyView)
         // Load-more fires when 3 items remain, before the list bottom is reached.
-        adapter.loadMoreModule.setPreLoadNumber(3)
+        adapter.loadMoreModule.preLoadNumber = 3
 
         adapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.ivAvatar) {

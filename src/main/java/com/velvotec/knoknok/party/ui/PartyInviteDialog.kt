@@ -123,7 +123,7 @@ class PartyInviteDialog : BaseSheetFragmentKt<SheetDialogPartyInviteBinding>() {
         // Every request uses the current field text, so load-more pages follow the same filter as
         // page 1.
         mChatViewModel.getFriend(
-            UserManager.instanct.userId.toString(), 3, index, nick = mBinding.etNickname.text.toString(),
+            UserManager.instanct.userId.toString(), 3, index, userName = mBinding.etNickname.text.toString(),
             pageSize = 10
         )
     }

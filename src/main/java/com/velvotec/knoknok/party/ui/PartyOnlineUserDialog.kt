@@ -165,7 +165,7 @@ class PartyOnlineUserDialog : BaseSheetFragmentKt<SheetDialogPartyOnlineBinding>
         // Both requests reuse the current page number; base info is fetched again on every page
         // load, which restarts the duration ticker.
         mViewModel.getPartyUser(index)
-        mViewModel.getPartyBaseInfo_2()
+        mViewModel.loadPartyBaseInfo()
     }
 
     private fun initView() {
@@ -208,7 +208,7 @@ class PartyOnlineUserDialog : BaseSheetFragmentKt<SheetDialogPartyOnlineBinding>
             }
         }
         // Loading starts when the list is scrolled to within 3 items of its end.
-        adapter.loadMoreModule.setPreLoadNumber(3)
+        adapter.loadMoreModule.preLoadNumber = 3
         mBinding.ivSpeed.setOnClickListener {
             PartySpeedDialog().show(childFragmentManager,"PartyConfirmSpeedDialog")
         }

@@ -264,7 +264,7 @@ class PartyOpenTreasureDialog(val partyId: Int) :
             mViewModel.openBoxRecord(recordIndex)
         }
         // Loading the next page starts when 3 items remain before the end of the list.
-        partyOpenRecordAdapter?.loadMoreModule?.setPreLoadNumber(3)
+        partyOpenRecordAdapter?.loadMoreModule?.preLoadNumber = 3
         val emptyView =
             LayoutInflater.from(context)
                 .inflate(R.layout.no_data_open_box_record, mBinding.rvRecord, false)

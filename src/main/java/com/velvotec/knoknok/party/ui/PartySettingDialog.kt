@@ -138,7 +138,7 @@ class PartySettingDialog : BaseSheetFragmentKt<DialogPartySetBinding>() {
         }
         mBinding.llEndGame.setOnClickListener {
             if (mViewModel.partyInfoData?.partyType == PartyType.GAME.value) {
-                if (GameManager.getInstance().gameState != GameManager.GameState.PLAYING.value) {
+                if (GameManager.getInstance().getGameState() != GameManager.GameState.PLAYING.value) {
                     mViewModel.endGame()
                     dismiss()
                 } else {

@@ -132,7 +132,7 @@ class PartySpreeDialog : BaseDialogFragmentKt<DialogPartySpreeBinding>() {
                             )
                             tv.setTextColor(Color.parseColor("#222222"))
                             tv.textSize = 12f
-                            tv.lines = 1
+                            tv.setLines(1)
                             tv.ellipsize = TextUtils.TruncateAt.END
                             mBinding.viewFlipper.addView(tv)
                         }
@@ -145,7 +145,7 @@ class PartySpreeDialog : BaseDialogFragmentKt<DialogPartySpreeBinding>() {
 
     private fun initView() {
         // Entries rotate every 3000 ms, that is three seconds per line.
-        mBinding.viewFlipper.autoStart = true
+        mBinding.viewFlipper.isAutoStart = true
         mBinding.viewFlipper.flipInterval = (3000)
         mBinding.viewFlipper.setInAnimation(
             requireContext(),

@@ -38,7 +38,7 @@ class PartyThemeFragment(isMy: Boolean) : BaseFragmentKt(R.layout.fragment_party
     }
 
     private fun initViewModel() {
-        val repo = getKoin().scopeRegistry.rootScope.get<PartyRepo>()
+        val repo = getKoin().get<PartyRepo>()
         val factory = PartyViewModel.ViewModeFactory(repo)
         mViewModel = ViewModelProvider(this, factory).get(PartyViewModel::class.java)
         // Failed results are dropped, so the grid keeps its previous items, or the empty view if

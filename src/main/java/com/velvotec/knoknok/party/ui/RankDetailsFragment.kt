@@ -102,7 +102,7 @@ class RankDetailsFragment(private val mRankType: Int, private val mTimeRang: Int
         rankAdapter = RankAdapter()
         // Set before the adapter is attached, so the rows are drawn with the same rank type as the
         // podium.
-        rankAdapter?.rankType = mRankType
+        rankAdapter?.setRankType(mRankType)
         rankAdapter?.setOnItemClickListener { adapter, _, position ->
             showUser(rankAdapter?.getItem(position)?.userInfo?.userId ?: 0)
         }

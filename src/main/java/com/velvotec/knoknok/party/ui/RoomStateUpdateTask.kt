@@ -8,7 +8,7 @@ import com.velvotec.knoknok.party.data.RoleType
 /**
  * Delayed task run after a room state update; adds the chat notice messages.
  */
-class RoomStateUpdateTask(private val outer: PartyActivity.ZegoListener) :
+class RoomStateUpdateTask(private val outer: ZegoListener) :
     Runnable {
 
     override fun run() {
@@ -26,7 +26,7 @@ class RoomStateUpdateTask(private val outer: PartyActivity.ZegoListener) :
                     R.mipmap.mic_tip,
                     outer.activity.getString(R.string.party_chat_mic_tip)
                 )
-            val chatItem2 = ChatMultipleItem<Any>(
+            val chatItem2 = ChatMultipleItem(
                 ChatMultipleItem.ChatType.MicTip.value,
                 data
             )

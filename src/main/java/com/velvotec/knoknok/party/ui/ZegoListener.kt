@@ -34,7 +34,7 @@ import im.zego.zegoexpress.entity.ZegoStream
 import im.zego.zegoexpress.entity.ZegoUser
 import org.json.JSONObject
 
-class ZegoListener(private val activity: PartyActivity) : IZegoEventHandler() {
+class ZegoListener(val activity: PartyActivity) : IZegoEventHandler() {
 
 
     override fun onRoomStateUpdate(
@@ -317,14 +317,14 @@ class ZegoListener(private val activity: PartyActivity) : IZegoEventHandler() {
                             )
                             val micType = (data.data as String).toInt()
                             if (micType == OnMicType.Apply.value) {
-                                activity.onMicType = OnMicType.Apply
-                                activity.mViewModel.onMicType = OnMicType.Apply
+                                activity.setOnMicType(OnMicType.Apply)
+                                activity.mViewModel.mOnMicType = OnMicType.Apply
                             } else if (micType == OnMicType.Free.value) {
-                                activity.onMicType = OnMicType.Free
-                                activity.mViewModel.onMicType = OnMicType.Free
+                                activity.setOnMicType(OnMicType.Free)
+                                activity.mViewModel.mOnMicType = OnMicType.Free
                             } else if (micType == OnMicType.Invite.value) {
-                                activity.onMicType = OnMicType.Invite
-                                activity.mViewModel.onMicType = OnMicType.Invite
+                                activity.setOnMicType(OnMicType.Invite)
+                                activity.mViewModel.mOnMicType = OnMicType.Invite
                             }
 
 

@@ -218,13 +218,13 @@ class ItemAudioProvider : BaseItemProvider<ChatProviderMultiEntity>() {
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // This value must match the view type that the adapter assigns to audio entries so that
         // they reach this provider.
         return 4
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.chat_audio
     }
 }

@@ -67,8 +67,8 @@ class ItemDynamicImageProvider:BaseItemProvider<ChatProviderMultiEntity>() {
 
     }
 
-    override fun getLayoutId(): Int = R.layout.chat_dynamic_image
-    override fun getItemViewType(): Int = 8
+    override val layoutId: Int get() = R.layout.chat_dynamic_image
+    override val itemViewType: Int get() = 8
     /**
      * Opens the moment details with a null second argument; a missing dynamic passes a null
      * momentId through unchanged.

@@ -38,8 +38,8 @@ class ItemDynamicTextProvider:BaseItemProvider<ChatProviderMultiEntity>() {
         }
     }
 
-    override fun getLayoutId(): Int =R.layout.chat_dynamic_text
-    override fun getItemViewType(): Int = 7
+    override val layoutId: Int get() =R.layout.chat_dynamic_text
+    override val itemViewType: Int get() = 7
     /**
      * Text moments open the text-specific details screen, unlike the image provider.
      */

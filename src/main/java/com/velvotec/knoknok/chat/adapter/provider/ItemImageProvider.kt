@@ -131,9 +131,9 @@ class ItemImageProvider : BaseItemProvider<ChatProviderMultiEntity>(){
         }
     }
 
-    override fun getItemViewType(): Int = 3
+    override val itemViewType: Int get() = 3
 
-    override fun getLayoutId(): Int = R.layout.chat_image
+    override val layoutId: Int get() = R.layout.chat_image
 
     override fun onChildClick(helper: BaseViewHolder, view: View, data: ChatProviderMultiEntity, position: Int) {
         when(view.id){

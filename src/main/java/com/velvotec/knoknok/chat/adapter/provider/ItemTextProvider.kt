@@ -17,8 +17,8 @@ import de.hdodenhof.circleimageview.CircleImageView
  * Renders plain text messages from either source; registered for item view type 1.
  */
 class ItemTextProvider : BaseItemProvider<ChatProviderMultiEntity>() {
-    override fun getItemViewType(): Int =1
-    override fun getLayoutId(): Int = R.layout.chat_text
+    override val itemViewType: Int get() =1
+    override val layoutId: Int get() = R.layout.chat_text
     override fun convert(helper: BaseViewHolder, item: ChatProviderMultiEntity) {
         val tvText = helper.getView<TextView>(R.id.tvText)
         val tvSelfText = helper.getView<TextView>(R.id.tvSelfText)

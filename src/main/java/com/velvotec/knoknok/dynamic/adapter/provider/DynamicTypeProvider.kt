@@ -347,7 +347,7 @@ abstract class DynamicTypeProvider(
                 // this cast throws.
                 if (mDynamicObserver == null) {
                     mDynamicObserver = DynamicObserver()
-                    HiDataBus.with("DynamicToDetails")
+                    HiDataBus.with<DynamicDetailsInteractive>("DynamicToDetails")
                         .observe(context as LifecycleOwner, mDynamicObserver!!)
                 }
                 // Rebinds the shared observer to this item, so changes made on the details screen
@@ -379,21 +379,21 @@ abstract class DynamicTypeProvider(
         // updates the tapped row.
         if (mDynamicObserver == null) {
             mDynamicObserver = DynamicObserver()
-            HiDataBus.with("DynamicToDetails")
+            HiDataBus.with<DynamicDetailsInteractive>("DynamicToDetails")
                 .observe(context as LifecycleOwner, mDynamicObserver!!)
         }
         mDynamicObserver?.setDynamic(data.data!!, helper)
     }
 
-    abstract val layout: Int
-    abstract val type: Int
+    abstract fun getLayout(): Int
+    abstract fun getType(): Int
 
     /**
      * Each subclass supplies its layout and view type through layout and type.
      */
     override val layoutId: Int
-        get() = layout
+        get() = getLayout()
 
     override val itemViewType: Int
-        get() = type
+        get() = getType()
 }

@@ -83,14 +83,14 @@ class AssetsChainKKCActivity: BaseActivityKt() {
         // "type" argument, IN for the first tab and OUT for the second.
         fragmentList.add(ChainRecordFragment().apply {
             val bundle= Bundle()
-            bundle.putInt("type", ChainRecordFragment.TYPE_ENUM.IN.value)
-            bundle.putInt("asset_type", ChainRecordFragment.ASSET_TYPE_ENUM.KKC.value)
+            bundle.putInt("type", ChainRecordFragment.Companion.TYPE_ENUM.IN.value)
+            bundle.putInt("asset_type", ChainRecordFragment.Companion.ASSET_TYPE_ENUM.KKC.value)
             arguments = bundle
         })
         fragmentList.add(ChainRecordFragment().apply {
             val bundle= Bundle()
-            bundle.putInt("type", ChainRecordFragment.TYPE_ENUM.OUT.value)
-            bundle.putInt("asset_type", ChainRecordFragment.ASSET_TYPE_ENUM.KKC.value)
+            bundle.putInt("type", ChainRecordFragment.Companion.TYPE_ENUM.OUT.value)
+            bundle.putInt("asset_type", ChainRecordFragment.Companion.ASSET_TYPE_ENUM.KKC.value)
             arguments = bundle
         })
 

@@ -74,7 +74,7 @@ class AssetsWalletFragment : BaseFragmentKt(R.layout.fragment_assets_wallet) {
             initData()
             // Only shows the backup banner and never hides it, so a banner left visible by an
             // earlier wallet stays up until the backup event arrives.
-            if (it.isNeedBackupMnemonic) {
+            if (it.needBackupMnemonic) {
                 mBinding.llBackup.visibility = View.VISIBLE
             }
         })
@@ -86,7 +86,7 @@ class AssetsWalletFragment : BaseFragmentKt(R.layout.fragment_assets_wallet) {
     }
 
     private fun initView() {
-        if (BlockchainManager.instanct.currData?.isNeedBackupMnemonic == true) {
+        if (BlockchainManager.instanct.currData?.needBackupMnemonic == true) {
             mBinding.llBackup.visibility = View.VISIBLE
         }
         mBinding.ivKKCQa.setOnClickListener {

@@ -103,7 +103,7 @@ class ChainRecordFragment: BaseFragmentKt(R.layout.fragment_kkc_record) {
             initData()
         }
         // Load-more starts when 3 items remain below the visible end.
-        chainRecordAdapter.loadMoreModule.setPreLoadNumber(3)
+        chainRecordAdapter.loadMoreModule.preLoadNumber = 3
 
         var notDataView = LayoutInflater.from(context).inflate(R.layout.no_data_dark_ui, mBinding.recycleview, false)
         chainRecordAdapter.setEmptyView(notDataView)

@@ -85,7 +85,7 @@ class EKCRecordFragment: BaseFragmentKt(R.layout.fragment_ekc_record) {
             index++
             initData()
         }
-        ekcRecordAdapter.loadMoreModule.setPreLoadNumber(3)
+        ekcRecordAdapter.loadMoreModule.preLoadNumber = 3
 
         var notDataView = LayoutInflater.from(context).inflate(R.layout.no_data_dark_ui, mBinding.recycleview, false)
         ekcRecordAdapter.setEmptyView(notDataView)

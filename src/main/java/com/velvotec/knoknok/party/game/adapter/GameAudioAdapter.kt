@@ -13,7 +13,7 @@ import com.velvotec.knoknok.party.data.ItemVoiceData
  * A null item is an empty seat. Binding runs in convertPlus2 because the empty label needs the
  * holder's position.
  */
-class GameAudioAdapter:BaseBindingAdapter<ItemPartyGameAudioBinding,ItemVoiceData>() {
+class GameAudioAdapter:BaseBindingAdapter<ItemPartyGameAudioBinding,ItemVoiceData?>() {
     init {
         // Registers llBean so child-click listeners fire for it.
         addChildClickViewIds(R.id.llBean)

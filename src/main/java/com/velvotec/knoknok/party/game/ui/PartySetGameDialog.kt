@@ -39,7 +39,7 @@ class PartySetGameDialog : BaseSheetFragmentKt<SheetDialogPartySetGameBinding>()
 
     private fun initData() {
         // Observing with the fragment as owner stops updates once the sheet is destroyed.
-        mViewModel.partyGameList.observe(this) { resp ->
+        mViewModel.getPartyGameList().observe(this) { resp ->
             if (resp.isSuccess) {
                 partyInteractionAdapter?.setList(resp.data)
             } else {

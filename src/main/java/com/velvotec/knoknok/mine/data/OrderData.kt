@@ -1,0 +1,10 @@
+package com.velvotec.knoknok.mine.data
+
+/**
+ * 下单结果；prepayId 只在微信支付时有
+ */
+data class OrderData(
+    val orderNo: String,
+    val prepayId: String?,
+    val timeStamp: String?
+)

@@ -1,0 +1,5 @@
+package com.velvotec.knoknok.party.data
+
+enum class AccessType(val value: Int) {
+    Box(1), Lottery(2)
+}

@@ -1,0 +1,6 @@
+package com.velvotec.knoknok.party.data
+
+data class ChatMultipleTipData(
+    val icon: Int,
+    val content: String
+)

@@ -1,0 +1,5 @@
+package com.velvotec.knoknok.party.data
+
+enum class GiftType(val value: Int) {
+    Party(1), Hand(2)
+}

@@ -1,0 +1,5 @@
+package com.velvotec.knoknok.party.data
+
+enum class RoleType {
+    HOST, VIEWER, ANCHOR
+}
