@@ -90,6 +90,7 @@ public final class Backend {
             env.put("code", 200);
             env.put("resultMsg", "success");
             env.put("data", data);
+            env.putAll(req.env);
         } catch (ApiError e) {
             env.put("code", e.code);
             env.put("resultMsg", e.getMessage());

@@ -81,6 +81,20 @@ final class DynamicRoutes {
             }
             return true;
         });
+        // a repost of a visible dynamic to my own feed, with its text and pictures
+        b.route("/knoknok/knoknok-rest/forward-behavior", r -> {
+            User me = r.user();
+            Post p = post(s, r);
+            if (!visible(s, me, p)) throw new ApiError(4014, "this dynamic is not visible to you");
+            Post f = new Post();
+            f.id = s.nextId();
+            f.userId = me.id;
+            f.isInterplay = 1;
+            f.txt = p.txt;
+            f.pics.addAll(p.pics);
+            s.posts.put(f.id, f);
+            return true;
+        });
         b.route("/knoknok/knoknok-rest/comment-behavior", r -> {
             User me = r.user();
             Post p = post(s, r);

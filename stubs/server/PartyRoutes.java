@@ -278,7 +278,7 @@ final class PartyRoutes {
             Party p = party(r);
             List<Object> l = new ArrayList<>();
             for (Map.Entry<Integer, Integer> e : p.applies.entrySet()) l.add(seatUser(u, s.user(e.getKey()), 0, e.getValue()));
-            return UserRoutes.page(l, r, 10);
+            return UserRoutes.counted(l, r, 10);
         });
         b.route("/party/party-rest/apply-perform", r -> {
             User u = r.user();
@@ -535,7 +535,7 @@ final class PartyRoutes {
             List<Object> l = new ArrayList<>();
             if (type == 0 && !s.users.isEmpty()) l.add(UserRoutes.other(s, u, s.users.values().iterator().next()));
             if (type >= 2) for (int id : joined) l.add(UserRoutes.other(s, u, s.user(id)));
-            return UserRoutes.page(l, r, 10);
+            return UserRoutes.counted(l, r, 10);
         });
         // mini-games inside a party
         b.route("/party/party-rest/choose-game", r -> {

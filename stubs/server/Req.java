@@ -18,6 +18,8 @@ import java.util.Map;
 public final class Req {
     public final String method, path;
     public final Map<String, String> params = new HashMap<>();
+    /** Envelope fields a route adds beside data (totalResults, hasNext). */
+    final Map<String, Object> env = new HashMap<>();
     /** The JSON body as sent (object or array), or null. */
     public JsonElement json;
     private final String token;

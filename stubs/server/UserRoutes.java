@@ -304,7 +304,7 @@ final class UserRoutes {
             for (User o : invited(s, u))
                 if (o.userName.contains(name)) l.add(obj("createTime", o.createTime, "isFriend", s.friends(u.id, o.id) ? 1 : 0,
                         "userAvatar", o.avatar, "userId", o.id, "userName", o.userName));
-            return page(l, r, 10);
+            return counted(l, r, 10);
         });
 
         // wallet, orders, VIP
@@ -623,5 +623,13 @@ final class UserRoutes {
     static List<Object> page(List<?> all, Req r, int size) throws ApiError {
         int n = Math.max(1, r.integer("pageSize", size)), from = (Math.max(1, r.integer("pageIndex", 1)) - 1) * n;
         return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + n, all.size())));
+    }
+
+    /** page() that also answers the list's totalResults and hasNext. */
+    static List<Object> counted(List<?> all, Req r, int size) throws ApiError {
+        List<Object> l = page(all, r, size);
+        r.env.put("totalResults", all.size());
+        r.env.put("hasNext", (Math.max(1, r.integer("pageIndex", 1)) - 1) * Math.max(1, r.integer("pageSize", size)) + l.size() < all.size());
+        return l;
     }
 }

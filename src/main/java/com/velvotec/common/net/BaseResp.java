@@ -1,13 +1,14 @@
 package com.velvotec.common.net;
 
 /**
- * The Api envelope {code, resultMsg, data, hasNext}; success is code 200.
+ * The Api envelope {code, resultMsg, data, hasNext, totalResults}; success is code 200.
  */
 public class BaseResp<T> {
     private int code;
     private String resultMsg;
     private T data;
     private boolean hasNext;
+    private int totalResults;
 
     public int getCode() {
         return code;
@@ -31,6 +32,10 @@ public class BaseResp<T> {
 
     public boolean getHasNext() {
         return hasNext;
+    }
+
+    public int getTotalResults() {
+        return totalResults;
     }
 
     public boolean isSuccess() {

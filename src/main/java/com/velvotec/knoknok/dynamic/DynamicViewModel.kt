@@ -152,4 +152,12 @@ class DynamicViewModel(private val repo: DynamicRepo) : BaseViewModel() {
         }
         return data
     }
+
+    fun forward(momentId: Long): StateLiveData<Boolean?> {
+        val data = StateLiveData<Boolean?>()
+        viewModelScope.launch(Dispatchers.IO) {
+            repo.forward(momentId, data)
+        }
+        return data
+    }
 }

@@ -68,8 +68,8 @@ class MainViewModel(private val repo: MainRepo) : BaseViewModel() {
     /**
      * 获取邀请首页
      */
-    fun userInviteIndex(): StateLiveData<UserInviteIndexData> {
-        val data = StateLiveData<UserInviteIndexData>()
+    fun userInviteIndex(): StateLiveData<UserInviteIndexData?> {
+        val data = StateLiveData<UserInviteIndexData?>()
         viewModelScope.launch(Dispatchers.IO) {
             repo.userInviteIndex(data)
         }

@@ -45,7 +45,7 @@ class S3Manager private constructor() {
 
     interface MultiUploadFileListener {
         fun progressCallback(progress: Int)
-        fun onUpLoadSuccess(result: List<String>)
+        fun onUpLoadSuccess(result: MutableList<String>)
         fun onUpLoadFailure(reason: String)
     }
 

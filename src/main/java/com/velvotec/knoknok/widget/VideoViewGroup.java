@@ -209,7 +209,7 @@ public class VideoViewGroup extends ViewGroup {
             UserVideoView userVideoView = (UserVideoView) getChildAt(i);
             int userVideId = userVideoView.getUserId();
             if (interaction.getUserId() == userVideId) {
-                int data = interaction.getData();
+                com.velvotec.knoknok.party.data.GiftData data = interaction.getData();
                 userVideoView.showInteraction(data);
                 return;
             }

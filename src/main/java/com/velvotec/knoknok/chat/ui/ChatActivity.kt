@@ -383,7 +383,7 @@ class ChatActivity : BaseActivityKt(), RtmChannelListener {
         if (it != null && it.toString().isNotBlank()) {
             inputUiChange(UiChangeType.Image)
 
-            val imagePath = PathUtils.getPath(this@ChatActivity, it)
+            val imagePath = PathUtils.getPath(this@ChatActivity, it)!!
             val imageUri = Uri.fromFile(File(imagePath))
             ImageLoader.loadRoundImage(this, imageUri, mBinding.ivChatSelf, 6)
 

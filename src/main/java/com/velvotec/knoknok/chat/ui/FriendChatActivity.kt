@@ -110,7 +110,7 @@ class FriendChatActivity : BaseActivityKt() {
     internal var isInChannel = false
 
     //消息数据播放语音
-    var chatRtmSoundData: ItemSoundData? = null
+    private var chatRtmSoundData: ItemSoundData? = null
 
     // Input status corresponding to the page
     internal var inputType: InputType = InputType.Text
@@ -132,7 +132,7 @@ class FriendChatActivity : BaseActivityKt() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 // The picked content Uri is resolved to a file path before compression.
-                val path = PathUtils.getPath(this@FriendChatActivity, result.data?.data)
+                val path = PathUtils.getPath(this@FriendChatActivity, result.data?.data)!!
                 lubanCompress(path)
             }
         }
@@ -365,8 +365,8 @@ class FriendChatActivity : BaseActivityKt() {
                     RoundedCorners(8),
                 )
             )
-            .into(object : SimpleTarget<Bitmap?>() {
-                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
+            .into(object : SimpleTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     mBinding.ivSelfImage.apply {
                         val layoutParams = this.layoutParams
                         layoutParams.width = SizeUtils.dp2px(125f)
@@ -581,7 +581,7 @@ class FriendChatActivity : BaseActivityKt() {
     /**
      * Modify input mode
      */
-    internal fun setInputType(inputType: InputType) {
+    fun setInputType(inputType: InputType) {
         // Exactly one of the text field, image preview or voice preview is visible for each input
         // type.
         this.inputType = inputType

@@ -8,8 +8,8 @@ import com.bumptech.glide.request.transition.Transition
 /**
  * Shows the draft's own image in the input area, 125dp wide and keeping its aspect ratio.
  */
-class SendImageTarget(private val callback: DraftLoadCallback) : SimpleTarget<Bitmap?>() {
-    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
+class SendImageTarget(private val callback: DraftLoadCallback) : SimpleTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         callback.activity.mBinding.ivSelfImage.apply {
             val lp = layoutParams
             lp.width = SizeUtils.dp2px(125f)

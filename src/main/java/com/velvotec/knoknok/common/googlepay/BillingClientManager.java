@@ -150,7 +150,6 @@ public class BillingClientManager {
             if (!purchase.isAcknowledged()) {
                 ConsumeParams consumeParams =
                         ConsumeParams.newBuilder()
-                                .setDeveloperPayload(purchase.getDeveloperPayload())
                                 .setPurchaseToken(purchase.getPurchaseToken())
                                 .build();
                 billingClient.consumeAsync(consumeParams, listener);
@@ -173,7 +172,6 @@ public class BillingClientManager {
             if (!purchase.isAcknowledged()) {
                 AcknowledgePurchaseParams acknowledgePurchaseParams =
                         AcknowledgePurchaseParams.newBuilder()
-                                .setDeveloperPayload(developerPayload)
                                 .setPurchaseToken(purchase.getPurchaseToken())
                                 .build();
                 billingClient.acknowledgePurchase(acknowledgePurchaseParams, listener);

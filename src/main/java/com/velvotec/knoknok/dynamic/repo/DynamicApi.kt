@@ -62,4 +62,11 @@ interface DynamicApi {
         @Field("behaviourId") momentId: Long,
         @Field("isLike") isLike: Int
     ): BaseResp<Boolean?>
+
+    /**
+     * Reposts the moment to the caller's own feed.
+     */
+    @FormUrlEncoded
+    @POST("/knoknok/knoknok-rest/forward-behavior")
+    suspend fun forward(@Field("behaviourId") momentId: Long): BaseResp<Boolean?>
 }

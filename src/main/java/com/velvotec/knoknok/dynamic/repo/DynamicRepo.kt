@@ -79,4 +79,8 @@ class DynamicRepo(private val service: DynamicApi) : BaseRepository() {
     ) {
         executeResp({ service.switchLikeDynamic(momentId, isLike) }, stateLiveData)
     }
+
+    suspend fun forward(momentId: Long, stateLiveData: StateLiveData<Boolean?>) {
+        executeResp({ service.forward(momentId) }, stateLiveData)
+    }
 }

@@ -45,7 +45,7 @@ class LoginRepo(private val service: LoginApi) : BaseRepository() {
         executeResp({ service.sendCode(mobile, zone) }, stateLiveData)
     }
 
-    suspend fun getAvatar(pageIndex: Int, pageSize: Int, isRegister: Int, stateLiveData: StateLiveData<List<AvatarData>>) {
+    suspend fun getAvatar(pageIndex: Int, pageSize: Int, isRegister: Int, stateLiveData: StateLiveData<MutableList<AvatarData>>) {
         executeResp({ service.getAvatar(pageIndex, pageSize, isRegister) }, stateLiveData)
     }
 

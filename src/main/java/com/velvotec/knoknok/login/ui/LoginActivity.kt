@@ -33,7 +33,7 @@ class LoginActivity : BaseActivityKt() {
 
     private fun initViewModel() {
         // This only logs the response code; a null response logs the text "null".
-        observerKt(mViewModel.mobileExistLiveData) {
+        mViewModel.mobileExistLiveData.observerKt {
             Logger.e(it?.code.toString())
         }
     }

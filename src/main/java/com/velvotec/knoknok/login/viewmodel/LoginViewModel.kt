@@ -30,14 +30,14 @@ class LoginViewModel(
 ) : BaseViewModel() {
 
     /*手机号是否存在*/
-    val mobileExistLiveData = StateLiveData<Int?>()
+    val mobileExistLiveData = StateLiveData<Int>()
     fun mobileExist(zone: String, mobile: String) {
         viewModelScope.launch(Dispatchers.IO) {
             repo.mobileExist(zone, mobile, mobileExistLiveData)
         }
     }
     /*登录*/
-    val loginLiveData = StateLiveData<User?>()
+    val loginLiveData = StateLiveData<User>()
     fun login(mobile: String, password: String, zone: String, loginMethod: Int = 1) {
         viewModelScope.launch(Dispatchers.IO) {
             BaseDataBase.getDBInstance().friendDao.deleteAll()
@@ -83,7 +83,7 @@ return data
     }
 
     /*完善资料*/
-    val completeMaterialLiveData = StateLiveData<Boolean?>()
+    val completeMaterialLiveData = StateLiveData<Boolean>()
     fun completeMaterial(userName: String, gender: Int, birthday: String) {
         viewModelScope.launch(Dispatchers.IO) {
             repo.completeMaterial(userName, gender, birthday, completeMaterialLiveData)
@@ -91,7 +91,7 @@ return data
     }
 
     /*发送验证码*/
-    val sendCodeLiveData = StateLiveData<Boolean?>()
+    val sendCodeLiveData = StateLiveData<Boolean>()
     fun sendCode(mobile: String, zone: String) {
         viewModelScope.launch(Dispatchers.IO) {
             repo.sendCode(mobile, zone, sendCodeLiveData)
@@ -99,14 +99,14 @@ return data
     }
 
     /*修改密码*/
-    val upPsdLiveData = StateLiveData<Boolean?>()
+    val upPsdLiveData = StateLiveData<Boolean>()
     fun updatePassword(captcha: String?, mobile: String, password: String, updateMethod: Int, zone: String) {
         viewModelScope.launch(Dispatchers.IO) {
             repo.updatePassword(captcha, mobile, password, updateMethod, zone, upPsdLiveData)
         }
     }
 
-    val upAgoraTokenLiveData = StateLiveData<String?>()
+    val upAgoraTokenLiveData = StateLiveData<String>()
     fun updateAgoraToken() {
         viewModelScope.launch(Dispatchers.IO) {
             Logger.e("更新token")
@@ -128,7 +128,7 @@ return data
 
 
     /*头像列表*/
-    val avatarLiveData = StateLiveData<List<AvatarData?>?>()
+    val avatarLiveData = StateLiveData<MutableList<AvatarData>>()
     fun getAvatar(isRegister: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             repo.getAvatar(1, 100, isRegister, avatarLiveData)
@@ -136,7 +136,7 @@ return data
     }
 
     /*保存头像*/
-    val saveAvatarLiveData = StateLiveData<Boolean?>()
+    val saveAvatarLiveData = StateLiveData<Boolean>()
     fun saveUserAvatar(avatar: String, avatarId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             repo.saveUserAvatar(avatar, avatarId, saveAvatarLiveData)

@@ -146,7 +146,7 @@ class AddressBookDialog : BaseSheetFragmentKt<SheetDialogAddressBookBinding>() {
         adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.tvAdd -> {
-                    if (adapter.getItem(position).isUser()) {
+                    if (adapter.getItem(position).isUser) {
                         //是手机用户
                         addFriend(adapter.getItem(position).data?.userId ?: 0)
                         // Sets the same attentStatus value that the comparison filter excludes,

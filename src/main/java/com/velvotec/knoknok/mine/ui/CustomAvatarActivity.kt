@@ -405,7 +405,7 @@ class CustomAvatarActivity : BaseActivityKt() {
 
     fun upLoadFile(file: File) {
         S3Manager.getInstance().put(object : S3Manager.MultiUploadFileListener {
-            override fun onUpLoadSuccess(result: List<String>) {
+            override fun onUpLoadSuccess(result: MutableList<String>) {
                 // Loading is dismissed and shown again around the module save, so the spinner
                 // briefly drops between the upload and the save request.
                 dismissLoading()

@@ -327,7 +327,7 @@ class RechargeSheetDialog : BaseSheetFragmentKt<SheetDialogRechargeBinding>() {
                         mList[3].sku = it[3]
                         mList[4].sku = it[4]
                         mList[5].sku = it[5]
-                        mBinding.tvAmount.text = skuDetailsList[it.size - 1].price
+                        mBinding.tvFirstPrice.text = skuDetailsList[it.size - 1].price
                         rechargeAdapter.notifyDataSetChanged()
                     }
                 }

@@ -6,7 +6,8 @@ package com.velvotec.knoknok.widget.giftkt
 class GiftBigModel: GiftModel() {
     var giftId = 0
     var bigType = 1
-    private var giftCount = 0
+    override var giftCount = 0
+        private set
     var giftUrl: String? = null
     var userAvatarRes: String? = null
     var giftName: String? = null
@@ -19,9 +20,8 @@ class GiftBigModel: GiftModel() {
     /**
      * The id comes from giftId, so two models with the same giftId count as the same combo.
      */
-    override fun getId(): String {
-        return giftId.toString()
-    }
+    override val id: String
+        get() = giftId.toString()
 
     /**
      * This overwrites the count instead of adding to it; the caller passes the total.
@@ -30,11 +30,6 @@ class GiftBigModel: GiftModel() {
         this.giftCount = count
     }
 
-    override fun getGiftCount(): Int {
-        return giftCount
-    }
-
-    override fun getType(): Int {
-        return TYPE.BigGift.value
-    }
+    override val type: Int
+        get() = TYPE.BigGift.value
 }

@@ -25,9 +25,8 @@ class GiftLayout<T : GiftModel> : GiftFrameLayoutKt<T> {
      * 缩放Animater
      */
     private var scaleGiftNum: ObjectAnimator? = null
-    override var repeatCount: Int
-        get() = repeatNormalCount
-        set(count) {
+    override fun getRepeatCount() = repeatNormalCount
+    override fun setRepeatCount(count: Int) {
             repeatNormalCount = count
             // The scale animator's repeat count is one less than the gift count, because the first
             // play already shows "x 1" and each repeat adds one.
@@ -57,7 +56,7 @@ class GiftLayout<T : GiftModel> : GiftFrameLayoutKt<T> {
         // A zero count keeps the previous repeat count rather than resetting it to zero.
         if (model.giftCount != 0) {
             repeatNormalCount = model.giftCount
-            repeatCount = model.giftCount
+            setRepeatCount(model.giftCount)
         }
         // Null fields leave the previous text or image in place, so a reused layout can show stale
         // values.
@@ -99,7 +98,7 @@ class GiftLayout<T : GiftModel> : GiftFrameLayoutKt<T> {
                 // the set is built.
                 visibility = VISIBLE
                 alpha = 1f
-                isShowing = true
+                showing = true
                 // The count label is reset to "x 1" on each run, in step with starNum being reset
                 // to 1 at the end.
                 mBinding.animationNum.text = "x 1"
@@ -154,7 +153,7 @@ class GiftLayout<T : GiftModel> : GiftFrameLayoutKt<T> {
                 // Reset here, not at the start, so the counter stays correct across a run; it must
                 // happen before the next startAnimation.
                 starNum = 1
-                isShowing = false
+                showing = false
             }
         })
         return animatorSet

@@ -10,7 +10,7 @@ import com.velvotec.knoknok.databinding.ItemEmotionBinding
  * Each item is a drawable resource id, not an index, so the list must hold ids resolved before
  * being handed to this adapter.
  */
-class EmotionAdapter : BaseBindingAdapter<Int, ItemEmotionBinding>() {
+class EmotionAdapter : BaseBindingAdapter<ItemEmotionBinding, Int>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup
