@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import com.velvotec.common.utils.SpUtils
 import com.velvotec.knoknok.bean.user.User
 import com.velvotec.knoknok.manger.UserManager
 import server.Backend
@@ -41,6 +42,7 @@ abstract class AppTest {
 
     @After
     fun stopApp() {
+        SpUtils.clearAll()
         stopKoin()
     }
 

@@ -5,7 +5,10 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.startup.AppInitializer
 import com.hjq.language.MultiLanguages
+import com.velvotec.common.provider.LoggerProvider
+import com.velvotec.common.provider.MMKVProvider
 import com.velvotec.common.net.RetrofitManager
 import com.velvotec.knoknok.chat.di.moduleChat
 import com.velvotec.knoknok.dynamic.di.moduleDynamic
@@ -22,8 +25,8 @@ import org.koin.core.context.startKoin
 
 /**
  * The app: points the requests at the server setting, starts Koin with every module and keeps the
- * last visible activity. MMKV and Logger are set up before onCreate by the App Startup
- * initializers in com.velvotec.common.provider.
+ * last visible activity. MMKV and Logger are set up by the App Startup initializers in
+ * com.velvotec.common.provider (run here too, for hosts that start no content providers).
  */
 class BaseApplication : Application() {
 
@@ -34,6 +37,10 @@ class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         context = this
+        AppInitializer.getInstance(this).apply {
+            initializeComponent(MMKVProvider::class.java)
+            initializeComponent(LoggerProvider::class.java)
+        }
         // The server address is a setting (system property knoknok.baseUrl), read before any
         // Retrofit service is built.
         System.getProperty("knoknok.baseUrl")?.let { RetrofitManager.BASE_URL = it }
