@@ -119,6 +119,7 @@ class LoginJobsTest : AppTest() {
         val phoneScreen = launch(PhoneActivity::class.java).get()
         phoneScreen.click(R.id.llAreaCode)
         val request = shadowOf(phoneScreen).nextStartedActivityForResult.intent
+        nextStarted(phoneScreen)
         val picker = Robolectric.buildActivity(SelectCountryActivity::class.java, request).setup().get()
         val list = picker.findViewById<ListView>(R.id.lv_select_country)
         val pos = (0 until list.adapter.count).first { (list.adapter.getItem(it) as CountryInfo).tel != "86" }
