@@ -48,21 +48,6 @@ class PostsAndMatchTest : AppTest() {
     private fun toast() = ShadowToast.getLatestToast()?.let { t -> ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() }
         ?: t.view?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() }
 
-    /** The default FirebaseApp the release build's google-services setup provides (MainActivity asks it for the push token). */
-    private fun startFirebase() {
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        val meta = android.os.Bundle()
-        listOf("installations.FirebaseInstallationsRegistrar",
-            "messaging.FirebaseMessagingRegistrar", "datatransport.TransportRegistrar")
-            .forEach { meta.putString("com.google.firebase.components:com.google.firebase.$it", "com.google.firebase.components.ComponentRegistrar") }
-        org.robolectric.Shadows.shadowOf(app.packageManager).addOrUpdateService(android.content.pm.ServiceInfo().apply {
-            packageName = app.packageName; name = com.google.firebase.components.ComponentDiscoveryService::class.java.name; metaData = meta
-        })
-        com.google.firebase.FirebaseApp.clearInstancesForTest()
-        com.google.firebase.FirebaseApp.initializeApp(app, com.google.firebase.FirebaseOptions.Builder()
-            .setApplicationId("1:1:android:1").setApiKey("key").setProjectId("test").setGcmSenderId("1").build())
-    }
-
     private fun grant(vararg p: String) = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(*p)
 
     /** Waits for the activity to start [cls] (skipping other starts) and returns that Intent. */
@@ -134,7 +119,6 @@ class PostsAndMatchTest : AppTest() {
         com.velvotec.common.utils.SpUtils.encode("isAgreeMeetTerms", true)
         grant(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val splash = launch(com.velvotec.knoknok.main.ui.SplashActivity::class.java).get()
-        startFirebase()
         val main = launch(MainActivity::class.java, started(splash, MainActivity::class.java)).get()
         main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_meet
         waitFor { com.velvotec.knoknok.manger.UserManager.getInstanct().mUserInfoData != null && main.meetFragment?.view != null }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.startup.AppInitializer
+import com.google.firebase.FirebaseApp
 import com.hjq.language.MultiLanguages
 import com.velvotec.common.provider.LoggerProvider
 import com.velvotec.common.provider.MMKVProvider
@@ -26,7 +27,8 @@ import org.koin.core.context.startKoin
 /**
  * The app: points the requests at the server setting, starts Koin with every module and keeps the
  * last visible activity. MMKV and Logger are set up by the App Startup initializers in
- * com.velvotec.common.provider (run here too, for hosts that start no content providers).
+ * com.velvotec.common.provider, Firebase as by its FirebaseInitProvider (both run here too, for
+ * hosts that start no content providers).
  */
 class BaseApplication : Application() {
 
@@ -41,6 +43,7 @@ class BaseApplication : Application() {
             initializeComponent(MMKVProvider::class.java)
             initializeComponent(LoggerProvider::class.java)
         }
+        FirebaseApp.initializeApp(this)
         // The server address is a setting (system property knoknok.baseUrl), read before any
         // Retrofit service is built.
         System.getProperty("knoknok.baseUrl")?.let { RetrofitManager.BASE_URL = it }
