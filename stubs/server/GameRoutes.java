@@ -190,7 +190,7 @@ final class GameRoutes {
             User u = r.user();
             double amt = amount(r);
             if (r.integer("converType", 1) == 1) {
-                int gold = (int) (amt * PRICE / 60);
+                int gold = (int) (Math.round(amt * PRICE / 60 * 1000) / 1000);
                 if (u.kkc < amt) throw new ApiError(4301, "not enough KKC");
                 if (gold < 1) throw new ApiError(BAD, "too little KKC for one gold");
                 u.kkc -= amt;

@@ -333,8 +333,8 @@ final class PartyRoutes {
         b.route("/party/party-rest/clean-party-goldbean", r -> {
             User u = r.user();
             Party p = party(r);
-            if (p.owner != u.id) throw new ApiError(BAD, "only the host can clear the beans");
-            p.beans.clear();
+            member(p, u);
+            p.beans.remove(u.id); // the caller's own counter: the app zeroes only its own seat
             return true;
         });
         b.route("/party/party-rest/party-history", r -> {

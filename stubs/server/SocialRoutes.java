@@ -3,6 +3,7 @@
 package server;
 
 import static server.Backend.obj;
+import static server.UserRoutes.counted;
 import static server.UserRoutes.page;
 
 import com.google.gson.JsonElement;
@@ -23,8 +24,10 @@ final class SocialRoutes {
         b.route("/knoknok/knoknok-rest/switch-user-attention", r -> {
             User u = r.user(), o = s.user(r.integer("attentionUserId", 0));
             if (o == u) throw new ApiError(Backend.BAD_PARAM, "you cannot follow yourself");
-            if (r.integer("isAttent", 1) == 1) follow(s, u, o);
+            int attent = r.integer("isAttent", 1);
+            if (attent == 1) follow(s, u, o);
             else unfollow(s, u, o);
+            if (attent == -1) unfollow(s, o, u); // -1 dissolves the relation: also declines o's request
             return true;
         });
         // attentStauts: 1 whom the user follows, 2 friend requests (follow the user, not followed back), 3 friends
@@ -46,7 +49,7 @@ final class SocialRoutes {
                         "lastMessageContent", null, "lastMeMessageContent", null,
                         "isNew", st == 2 && s.friendRequests.getOrDefault(u.id, java.util.Set.of()).contains(o.id), "unReadCount", 0));
             if (st == 2 && u == me) s.friendRequests.remove(u.id); // requests seen
-            return page(out, r, 50);
+            return counted(out, r, 50);
         });
         b.route("/knoknok/knoknok-rest/friend-data-sync", r -> {
             User u = r.user();

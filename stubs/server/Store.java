@@ -91,6 +91,9 @@ public final class Store {
     public final Map<String, User> tokens = new HashMap<>(), wallets = new HashMap<>();
     /** Last captcha sent, by zone+mobile. */
     public final Map<String, String> captchas = new HashMap<>();
+    /** The app-version answer: newest version code (0 none), forced (1) or not, release notes. */
+    public int currentVersion, forceUpdate;
+    public String versionText = "";
     /** follower id -> (followed id -> time) */
     public final Map<Integer, Map<Integer, Long>> follows = new HashMap<>();
     /** user id -> ids of users who followed them and are not followed back yet */

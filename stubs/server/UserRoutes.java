@@ -140,19 +140,23 @@ final class UserRoutes {
         b.route("/user/user-rest/sync-personas", r -> { r.user(); return true; });
         b.route("/system/system-rest/generate-agoral-token", r -> agoraToken(r.user()));
         b.route("/knoknok/blockchain-rest/generate-wallet", r -> {
-            StringBuilder m = new StringBuilder();
-            for (int i = 0; i < 12; i++) m.append(i == 0 ? "" : " ").append(WORDS[RND.nextInt(WORDS.length)]);
-            return wallet(r.integer("walletType", 1), m.toString(), null);
+            List<String> m = new ArrayList<>(List.of(WORDS));
+            java.util.Collections.shuffle(m, RND);
+            return wallet(r.integer("walletType", 1), String.join(" ", m.subList(0, 12)), null);
         });
         b.route("/knoknok/blockchain-rest/generate-wallet-mnemoic", r -> {
             JsonElement l = r.jsonField("mnemonicList");
             if (l == null || !l.isJsonArray() || l.getAsJsonArray().size() == 0) throw new ApiError(Backend.BAD_PARAM, "missing mnemonic");
             List<String> w = new ArrayList<>();
             for (JsonElement e : l.getAsJsonArray()) w.add(e.getAsString().trim());
+            if (w.size() % 3 != 0 || w.size() < 12 || w.size() > 24 || w.contains("")) throw new ApiError(Backend.BAD_PARAM, "invalid mnemonic");
             return wallet(r.integer("walletType", 1), String.join(" ", w), null);
         });
-        b.route("/knoknok/blockchain-rest/generate-wallet-privatekey", r ->
-                wallet(r.integer("walletType", 1), "", r.str("privatekey").trim()));
+        b.route("/knoknok/blockchain-rest/generate-wallet-privatekey", r -> {
+            String k = r.str("privatekey").trim();
+            if (!k.matches("(0x)?[0-9a-fA-F]{64}")) throw new ApiError(Backend.BAD_PARAM, "invalid private key");
+            return wallet(r.integer("walletType", 1), "", k);
+        });
 
         // profile
         b.route("/user/user-rest/user-information-v2", r -> info(s, r.user(), s.user(r.integer("userId", 0))));
@@ -275,8 +279,8 @@ final class UserRoutes {
             return true;
         });
         b.route("/system/system-rest/refresh-fcm-token", r -> { r.user().fcmToken = r.str("fcmToken"); return true; });
-        b.route("/system/system-rest/app-version", r -> obj("appVersionId", 1, "applicationClient", 3, "currentVersion", 0,
-                "forceUpdate", 0, "lang", 0, "text", "", "url", ""));
+        b.route("/system/system-rest/app-version", r -> obj("appVersionId", 1, "applicationClient", 3, "currentVersion", s.currentVersion,
+                "forceUpdate", s.forceUpdate, "lang", 0, "text", s.versionText, "url", ""));
         b.route("/system/system-rest/upload", r -> {
             r.user();
             return r.str("file");
@@ -576,7 +580,7 @@ final class UserRoutes {
     static Map<String, Object> face(User u, int id, String img) {
         int gold = faceGold(id);
         return obj("gold", gold, "isBuy", gold == 0 || u.facesBought.contains(id) ? 1 : 0, "isChoose", u.faceModules.contains(id) ? 1 : 0,
-                "moduleId", id, "recommended", id % 100 == 1 ? 1 : 0, "type", id / 100, "url", img + "face/" + id + ".png", "group", 0, "color", "");
+                "moduleId", id, "recommended", id % 100 == 1 ? 1 : 0, "type", id / 100, "url", img + "face/" + id + ".png", "group", 0, "color", id / 100 == 2 || id / 100 == 3 ? "#FFE0B2" : ""); // backgrounds and face shapes come in colours
     }
 
     static List<User> invited(Store s, User u) {

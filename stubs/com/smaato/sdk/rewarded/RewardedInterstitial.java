@@ -1,5 +1,5 @@
 // Stand-in for Smaato SDK rewarded ads (com.smaato.sdk.rewarded.RewardedInterstitial): no ad
-// network here; every load gives an ad. The app never shows it, so no reward is reported.
+// network here; every load gives an ad, which reports its reward once it is shown (showAd).
 package com.smaato.sdk.rewarded;
 
 import android.os.Handler;
@@ -8,6 +8,7 @@ import android.os.Looper;
 public class RewardedInterstitial {
     public static void loadAd(String adSpaceId, EventListener eventListener) {
         RewardedInterstitialAd ad = new RewardedInterstitialAd() { };
+        ad.listener = eventListener;
         new Handler(Looper.getMainLooper()).post(() -> eventListener.onAdLoaded(ad));
     }
 }

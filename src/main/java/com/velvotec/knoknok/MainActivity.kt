@@ -55,9 +55,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class MainActivity : BaseActivityKt() {
     companion object {
         const val SAVE_POSITION = "savePosition"  // 记住当前页面
+
+        /** Which purchase dialog the earlier Java screens open: 0 the PayerMax one. */
+        @JvmField
+        var payType = 0
     }
 
     private var curPosition = 0   //记录当前页面
+
+    /** Posts count (own plus friends') that the earlier Java "Me" tab reports. */
+    var myDynamicNum = 0
     private var mInterstitialAd: RewardedInterstitialAd? = null
     var homeFragment: HomeFragment? = null
     var meetFragment: MeetFragment? = null

@@ -3,7 +3,7 @@ package com.velvotec.common.livedata
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * One-shot LiveData: each value set or posted is delivered once, and not replayed to an observer
@@ -11,14 +11,16 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class SingleLiveData<T> : MutableLiveData<T>() {
 
-    private val pending = AtomicBoolean(false)
+    private val version = AtomicInteger(0)
 
+    // Each observer gets each value once (every observer, not only the first one).
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner) { if (pending.compareAndSet(true, false)) observer.onChanged(it) }
+        var seen = version.get()
+        super.observe(owner) { if (seen != version.get()) { seen = version.get(); observer.onChanged(it) } }
     }
 
     override fun setValue(value: T?) {
-        pending.set(true)
+        version.incrementAndGet()
         super.setValue(value)
     }
 }

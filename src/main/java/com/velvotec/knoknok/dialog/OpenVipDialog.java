@@ -42,7 +42,7 @@ import com.velvotec.knoknok.common.utils.StringUtil;
 import com.velvotec.knoknok.common.utils.ToastUtils;
 import com.velvotec.knoknok.im.model.UserCacheInfo;
 import com.velvotec.knoknok.im.sp.UserCache;
-import com.velvotec.knoknok.material.ui.HtmlActivity;
+import com.velvotec.knoknok.main.ui.HtmlActivity;
 import com.velvotec.knoknok.mine.data.BannerData;
 import com.orhanobut.logger.Logger;
 import com.umeng.analytics.MobclickAgent;
@@ -201,7 +201,6 @@ public class OpenVipDialog extends DialogFragment {
                                 // counts as acknowledging.
                                 ConsumeParams consumeParams =
                                         ConsumeParams.newBuilder()
-                                                .setDeveloperPayload(cacheInfo.getId())
                                                 .setPurchaseToken(purchases.get(i).getPurchaseToken())
                                                 .build();
 
@@ -217,7 +216,7 @@ public class OpenVipDialog extends DialogFragment {
 
                                             ToastUtils.showToast(getString(R.string.pay_success));
                                             //支付成功 请求后台验证订单
-                                            getGooglePayValidate(purchases.get(finalI).getPurchaseToken(), purchases.get(finalI).getSku());
+                                            getGooglePayValidate(purchases.get(finalI).getPurchaseToken(), purchases.get(finalI).getSkus().get(0));
                                         }
                                     }
                                 });

@@ -36,7 +36,7 @@ import com.velvotec.knoknok.im.IMManager;
 import com.velvotec.knoknok.im.model.UserCacheInfo;
 import com.velvotec.knoknok.im.net.RetrofitUtil;
 import com.velvotec.knoknok.im.sp.UserCache;
-import com.velvotec.knoknok.material.ui.HtmlActivity;
+import com.velvotec.knoknok.main.ui.HtmlActivity;
 import com.velvotec.knoknok.mine.data.BannerData;
 import com.velvotec.knoknok.mine.data.PayPlayerMaxData;
 import com.umeng.analytics.MobclickAgent;

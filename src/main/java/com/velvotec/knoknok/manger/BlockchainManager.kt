@@ -71,7 +71,7 @@ class BlockchainManager private constructor() {
         }
         mSaveWalletData = saveData
         SpUtils.encode(SAVE_BLOCKCHAIN_NAME, Gson().toJson(saveData))
-        addWalletLiveData.value = true
+        addWalletLiveData.postValue(true) // also called from an IO coroutine (switchNetNoData)
     }
 
     // 获取保存的钱包数据

@@ -150,7 +150,7 @@ class FriendChatActivity : BaseActivityKt() {
 
 
     internal val mBinding: ActivityFriendChatBinding by lazy {
-        ActivityFriendChatBinding.inflate(layoutInflater)
+        ActivityFriendChatBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
     internal val adapter = ProviderMultiAdapter()

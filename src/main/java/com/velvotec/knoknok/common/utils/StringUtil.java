@@ -22,4 +22,11 @@ public class StringUtil {
             return "";
         }
     }
+
+    /**
+     * The number in a price text, e.g. "US$4.99" -> "4.99".
+     */
+    public static String getNumber(String text) {
+        return text == null ? "" : text.replaceAll("[^0-9.,]", "");
+    }
 }

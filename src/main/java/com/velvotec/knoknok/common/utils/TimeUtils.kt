@@ -3,6 +3,7 @@ package com.velvotec.knoknok.common.utils
 import android.content.Context
 import android.text.format.DateUtils
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
@@ -57,4 +58,16 @@ object TimeUtils {
         val date = SimpleDateFormat(pattern, Locale.US).parse(local) ?: return local
         return SimpleDateFormat(GMT_PATTERN, Locale.US).apply { timeZone = TimeZone.getTimeZone("GMT") }.format(date)
     }
+
+    /**
+     * When a user was last seen or a post was made, relative to now (the earlier Java screens).
+     */
+    @JvmStatic
+    fun NearbyPeopleTime(millis: Long, context: Context): String = dynamicTime(context, millis)
+
+    /**
+     * A picked birthday as the server takes it, yyyy-MM-dd.
+     */
+    @JvmStatic
+    fun getBirthdayTime(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvotec.knoknok.R;
 import com.velvotec.knoknok.common.ActivityRequest;
 import com.velvotec.knoknok.dynamic.data.CommentListData;

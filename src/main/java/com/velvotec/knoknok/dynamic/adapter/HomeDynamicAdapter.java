@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvotec.knoknok.R;
 import com.velvotec.knoknok.common.ActivityRequest;
 import com.velvotec.knoknok.common.ImageLoader;
@@ -42,6 +42,7 @@ public class HomeDynamicAdapter extends BaseQuickAdapter<NearbyDynamicData, Base
 
     public HomeDynamicAdapter(Context context, List<NearbyDynamicData> listBean) {
         super(R.layout.item_dynamic, listBean);
+        addChildClickViewIds(R.id.iv_share, R.id.ll_poke);
         this.context = context;
     }
 
@@ -108,8 +109,6 @@ public class HomeDynamicAdapter extends BaseQuickAdapter<NearbyDynamicData, Base
             avater.setOnClickListener(null);
         }
 
-        helper.addOnClickListener(R.id.iv_share);//分享
-        helper.addOnClickListener(R.id.ll_poke);//点击戳一戳
 
 
         ImageLoader.loadAvater(context, item.getAvatar(), avater);

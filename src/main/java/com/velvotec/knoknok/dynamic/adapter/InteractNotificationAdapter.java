@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvotec.knoknok.R;
 import com.velvotec.knoknok.common.ActivityRequest;
 import com.velvotec.knoknok.common.ImageLoader;

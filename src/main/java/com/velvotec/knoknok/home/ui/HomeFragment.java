@@ -34,12 +34,12 @@ import com.velvotec.knoknok.dialog.OpenVipDialog;
 import com.velvotec.knoknok.dialog.OpenVipPlayerMaxDialog;
 import com.velvotec.knoknok.dynamic.ui.PublishSuccessShareDialog;
 import com.velvotec.knoknok.dynamic.ui.ScreenDynamicBottomDialog;
-import com.velvotec.knoknok.home.adapter.BaseFragmentPagerAdapter;
+import com.velvotec.knoknok.base.BaseFragmentPagerAdapter;
 import com.velvotec.knoknok.home.data.ScreenData;
 import com.velvotec.knoknok.im.IMManager;
 import com.velvotec.knoknok.im.model.UserCacheInfo;
 import com.velvotec.knoknok.im.sp.UserCache;
-import com.velvotec.knoknok.login.ui.LoginModeActivity;
+import com.velvotec.knoknok.login.ui.LoginMethodActivity;
 import com.velvotec.knoknok.widget.SlidingTabLayoutCustom;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.analytics.MobclickAgent;
@@ -319,7 +319,7 @@ public class HomeFragment extends BaseFragment {
                         // empty the task, so back cannot return to a logged-out home.
                         IMManager.getInstance().logout();
                         new UserCache(getActivity()).logoutClear();
-                        Intent intent = new Intent(getActivity(), LoginModeActivity.class);
+                        Intent intent = new Intent(getActivity(), LoginMethodActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         getActivity().finish();

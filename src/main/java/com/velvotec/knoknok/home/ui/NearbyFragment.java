@@ -21,6 +21,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.velvotec.knoknok.R;
 import com.velvotec.knoknok.base.BaseFragment;
 import com.velvotec.knoknok.common.ActivityRequest;
@@ -34,7 +37,7 @@ import com.velvotec.knoknok.im.IMManager;
 import com.velvotec.knoknok.im.model.UserCacheInfo;
 import com.velvotec.knoknok.im.net.RetrofitUtil;
 import com.velvotec.knoknok.im.sp.UserCache;
-import com.velvotec.knoknok.login.ui.LoginModeActivity;
+import com.velvotec.knoknok.login.ui.LoginMethodActivity;
 import com.velvotec.knoknok.viewmodel.LocationViewModel;
 import com.velvotec.knoknok.viewmodel.data.LocationModelData;
 import com.velvotec.knoknok.widget.BaseSwipeRefreshLayout;
@@ -54,7 +57,7 @@ import okhttp3.RequestBody;
 /**
  * Paged nearby-user list, loaded only after the location has been found and saved to the server.
  */
-public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.RequestLoadMoreListener {
+public class NearbyFragment extends BaseFragment implements OnLoadMoreListener {
 
     private LocationViewModel locationViewModel;
 
@@ -168,7 +171,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
                     if (result.getCode() == 4002) {
                         IMManager.getInstance().logout();
                         new UserCache(getActivity()).logoutClear();
-                        Intent intent = new Intent(getActivity(), LoginModeActivity.class);
+                        Intent intent = new Intent(getActivity(), LoginMethodActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         getActivity().finish();
@@ -201,7 +204,7 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
                         }
                     }
                     // Called for every response so the load-more footer leaves its loading state.
-                    nearbyAdapter.loadMoreComplete();
+                    nearbyAdapter.getLoadMoreModule().loadMoreComplete();
                 });
     }
 
@@ -238,24 +241,24 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         nearbyAdapter = new NearbyAdapter(getActivity(), mList);
-        nearbyAdapter.setEnableLoadMore(true);
+        nearbyAdapter.getLoadMoreModule().setEnableLoadMore(true);
         // Load-more starts when three items are left to scroll.
-        nearbyAdapter.setPreLoadNumber(3);
-        nearbyAdapter.setLoadMoreView(new LoadMoreViewCustom());
-        nearbyAdapter.setOnLoadMoreListener(this, recyclerView);
+        nearbyAdapter.getLoadMoreModule().setPreLoadNumber(3);
+        nearbyAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreViewCustom());
+        nearbyAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
         View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.comment_recycleview_empty, null, false);
         tvEmpty = emptyView.findViewById(R.id.iv_empty);
         tvEmpty.setText(getString(R.string.no_data));
         nearbyAdapter.setEmptyView(emptyView);
         recyclerView.setAdapter(nearbyAdapter);
-        nearbyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        nearbyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ActivityRequest.goHomePageActivity(getActivity(), mList.get(position).getUserId(), true, mList, false);
 
             }
         });
-        nearbyAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        nearbyAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -330,14 +333,14 @@ public class NearbyFragment extends BaseFragment implements BaseQuickAdapter.Req
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         // The 100 ms delay puts the request after the current layout pass.
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // With no next page, the adapter shows its end state instead of asking again.
                 if (hasNext == false) {
-                    nearbyAdapter.loadMoreEnd();
+                    nearbyAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     // The page number goes up before the request and is not rolled back if it
                     // fails.

@@ -25,6 +25,50 @@ public class UserCache {
         }
         UserCacheInfo info = new UserCacheInfo();
         info.setToken(user.getToken());
+        info.setId(String.valueOf(user.getUserId()));
+        info.setUserName(user.getUserName());
+        info.setAvatar(user.getAvatar());
+        info.setMobile(user.getMobile());
+        info.setGender(user.getGender());
+        info.setIsAuth(user.isAuth());
+        info.setIsVip(user.isVip());
+        info.setVipEndTime(user.getVipEndTime());
         return info;
+    }
+
+    /**
+     * Writes the fields the older screens change (VIP, auth, name, avatar) back to the stored user.
+     */
+    public void saveUserCache(UserCacheInfo info) {
+        User user = UserManager.Companion.getInstanct().getUserData();
+        if (user == null || info == null) {
+            return;
+        }
+        user.setVip(info.getIsVip());
+        user.setVipEndTime(info.getVipEndTime());
+        user.setAuth(info.getIsAuth());
+        user.setUserName(info.getUserName());
+        user.setAvatar(info.getAvatar());
+        UserManager.Companion.getInstanct().saveUserData(user);
+    }
+
+    public void setIsAuth(int isAuth) {
+        UserCacheInfo info = getUserCache();
+        if (info != null) {
+            info.setIsAuth(isAuth);
+            saveUserCache(info);
+        }
+    }
+
+    public void saveUserNickname(String nickname) {
+        UserManager.Companion.getInstanct().saveNickname(nickname);
+    }
+
+    public void saveUserAvatar(String avatar) {
+        UserManager.Companion.getInstanct().saveAvatar(avatar);
+    }
+
+    public void logoutClear() {
+        UserManager.Companion.getInstanct().logoutClear();
     }
 }

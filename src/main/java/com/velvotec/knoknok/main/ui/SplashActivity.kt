@@ -87,7 +87,7 @@ class SplashActivity : BaseActivityKt() {
                             val fcmData = Gson().fromJson(params, FCMData::class.java)
                             val refId = fcmData.refId
                             if (null != refId) {
-                                chatIntent.putExtra("userId", refId)
+                                chatIntent.putExtra("userId", refId.toInt())
                                 chatIntent.putExtra("userName", fcmData.userName)
                                 chatIntent.putExtra("userAvatar", fcmData.userAvatar)
                                 startActivity(chatIntent)

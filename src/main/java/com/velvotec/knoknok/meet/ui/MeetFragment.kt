@@ -123,6 +123,13 @@ class MeetFragment : BaseFragmentKt(R.layout.fragment_meet), CustomAdapt {
         // paging state: index and partyListRequestData.
         mViewModel.getPartyList(index, enShort)
         mViewModel.getPartyList(partyListRequestData)
+        // The banners head the party list as its ACTIVE row.
+        mViewModel.getBanner().observe(this) {
+            if (!it.data.isNullOrEmpty()) adapter.addData(0, HomePartyProviderMultiEntity().apply {
+                itemType = HomePartyProviderMultiEntity.ACTIVE
+                banner = it.data
+            })
+        }
     }
 
     private fun initViewModel() {

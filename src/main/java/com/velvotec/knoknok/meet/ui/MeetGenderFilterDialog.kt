@@ -125,7 +125,7 @@ class MeetGenderFilterDialog :
                 // Success is ignored; the user must press Next again to re-run the gold check.
                 paySuccess {
                 }
-                show(childFragmentManager, RechargeSheetDialog::class.java.simpleName)
+                show(this@MeetGenderFilterDialog.childFragmentManager, RechargeSheetDialog::class.java.simpleName)
             }
         }
     }

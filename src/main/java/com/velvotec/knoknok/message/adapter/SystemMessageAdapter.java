@@ -16,7 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvotec.knoknok.R;
 import com.velvotec.knoknok.common.ActivityRequest;
 import com.velvotec.knoknok.common.ImageLoader;
@@ -29,7 +30,7 @@ import java.util.List;
 /*
 消息
  */
-public class SystemMessageAdapter extends BaseQuickAdapter<UserMessageListData, BaseViewHolder> {
+public class SystemMessageAdapter extends BaseQuickAdapter<UserMessageListData, BaseViewHolder> implements LoadMoreModule {
 
     private Context context;
 

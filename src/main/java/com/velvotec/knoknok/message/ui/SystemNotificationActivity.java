@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.velvotec.knoknok.R;
 import com.velvotec.knoknok.base.BaseStatusBarActivity;
 import com.velvotec.knoknok.common.net.RetrofitSingleton;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
  * Paged list of system messages with pull-to-refresh and load-more; index is the 1-based page
  * requested next.
  */
-public class SystemNotificationActivity extends BaseStatusBarActivity implements BaseQuickAdapter.RequestLoadMoreListener {
+public class SystemNotificationActivity extends BaseStatusBarActivity implements OnLoadMoreListener {
   @BindView(R.id.toolbar)
   Toolbar toolbar;
   @BindView(R.id.swipe_refresh)
@@ -82,11 +83,11 @@ public class SystemNotificationActivity extends BaseStatusBarActivity implements
     LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
     recyclerView.setLayoutManager(manager);
     nearbyAdapter = new SystemMessageAdapter(context, mList);
-    nearbyAdapter.setEnableLoadMore(true);
+    nearbyAdapter.getLoadMoreModule().setEnableLoadMore(true);
     // Load-more fires when 3 items remain below the visible area.
-    nearbyAdapter.setPreLoadNumber(3);
-    nearbyAdapter.setLoadMoreView(new LoadMoreViewCustom());
-    nearbyAdapter.setOnLoadMoreListener(this, recyclerView);
+    nearbyAdapter.getLoadMoreModule().setPreLoadNumber(3);
+    nearbyAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreViewCustom());
+    nearbyAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
     View empty = LayoutInflater.from(context).inflate(R.layout.recycleview_empty, recyclerView, false);
 
     TextView ivEmpty = empty.findViewById(R.id.iv_empty);
@@ -130,18 +131,18 @@ public class SystemNotificationActivity extends BaseStatusBarActivity implements
 
         // Called on every response so the load-more footer never stays spinning; an error has no
         // handler and leaves it spinning.
-        nearbyAdapter.loadMoreComplete();
+        nearbyAdapter.getLoadMoreModule().loadMoreComplete();
       });
   }
 
   @Override
-  public void onLoadMoreRequested() {
+  public void onLoadMore() {
     // The short delay defers the next page request off the adapter's scroll callback.
     recyclerView.postDelayed(new Runnable() {
       @Override
       public void run() {
         if (!hasNext) {
-          nearbyAdapter.loadMoreEnd();
+          nearbyAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
           index += 1;
           initData();

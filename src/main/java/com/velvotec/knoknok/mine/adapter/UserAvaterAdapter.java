@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvotec.knoknok.R;
 import com.velvotec.knoknok.common.ImageLoader;
 import com.velvotec.knoknok.common.utils.ImageUtils;
@@ -24,6 +24,7 @@ public class UserAvaterAdapter extends BaseQuickAdapter<UserPicListData.DataBean
 
     public UserAvaterAdapter(Context context, List<UserPicListData.DataBean> data) {
         super(R.layout.item_user_avatar, data);
+        addChildClickViewIds(R.id.iv_delete);
         this.context = context;
     }
 
@@ -34,7 +35,6 @@ public class UserAvaterAdapter extends BaseQuickAdapter<UserPicListData.DataBean
         ImageView ivdelete = holder.getView(R.id.iv_delete);
         // Every row reports taps on the corner icon, so the click handler has to check the
         // position to tell update from delete.
-        holder.addOnClickListener(R.id.iv_delete);
 
 
         // The first row always shows the update icon, even for the -1 placeholder, so the main

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvotec.knoknok.R;
 import com.velvotec.knoknok.mine.data.WalletGoldBuyData;
 

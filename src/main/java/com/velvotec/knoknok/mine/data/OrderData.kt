@@ -6,5 +6,7 @@ package com.velvotec.knoknok.mine.data
 data class OrderData(
     val orderNo: String,
     val prepayId: String?,
-    val timeStamp: String?
+    val timeStamp: String?,
+    val noncestr: String? = null,
+    val sign: String? = null
 )

@@ -28,6 +28,8 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.velvotec.knoknok.R;
 import com.velvotec.knoknok.base.BaseActivity;
 import com.velvotec.knoknok.common.ActivityRequest;
@@ -201,7 +203,7 @@ public class EditUserInfoActivity extends BaseActivity {
         userAvaterAdapter = new UserAvaterAdapter(context, avaterListBean);
         recycleview.setAdapter(userAvaterAdapter);
         //点击添加照片事件
-        userAvaterAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        userAvaterAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A picture id of -1 marks the "add" cell appended by getUserPicList, so only that
@@ -213,7 +215,7 @@ public class EditUserInfoActivity extends BaseActivity {
             }
         });
         //照片删除事件
-        userAvaterAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        userAvaterAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.iv_delete) {

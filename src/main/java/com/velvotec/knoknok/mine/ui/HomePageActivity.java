@@ -39,7 +39,7 @@ import com.velvotec.knoknok.common.utils.TimeUtils;
 import com.velvotec.knoknok.dialog.HomePageMoreDialog;
 import com.velvotec.knoknok.dynamic.ui.DynamicFragment;
 import com.velvotec.knoknok.dynamic.ui.PublishSuccessShareDialog;
-import com.velvotec.knoknok.home.adapter.BaseFragmentPagerAdapter;
+import com.velvotec.knoknok.base.BaseFragmentPagerAdapter;
 import com.velvotec.knoknok.home.data.NearbyData;
 import com.velvotec.knoknok.home.ui.PokeSpeedDialog;
 import com.velvotec.knoknok.im.IMManager;

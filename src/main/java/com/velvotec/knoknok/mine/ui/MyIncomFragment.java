@@ -12,6 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.velvotec.knoknok.R;
 import com.velvotec.knoknok.base.BaseFragment;
 import com.velvotec.knoknok.common.net.RetrofitSingleton;
@@ -25,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-public class MyIncomFragment extends BaseFragment implements BaseQuickAdapter.RequestLoadMoreListener {
+public class MyIncomFragment extends BaseFragment implements OnLoadMoreListener {
     @BindView(R.id.swipe_refresh)
     BaseSwipeRefreshLayout swipeRefresh;
     @BindView(R.id.recycleview)
@@ -67,13 +69,13 @@ public class MyIncomFragment extends BaseFragment implements BaseQuickAdapter.Re
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         mList = new ArrayList<>();
-        consumeJournalAdapter = new IncomeJournalAdapter(getActivity(), mList);
-        consumeJournalAdapter.setEnableLoadMore(true);
-        consumeJournalAdapter.setPreLoadNumber(3);
-        consumeJournalAdapter.setLoadMoreView(new LoadMoreViewCustom());
-        consumeJournalAdapter.setOnLoadMoreListener(this, recyclerView);
+        consumeJournalAdapter = new IncomeJournalAdapter(mList);
+        consumeJournalAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        consumeJournalAdapter.getLoadMoreModule().setPreLoadNumber(3);
+        consumeJournalAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreViewCustom());
+        consumeJournalAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
         recyclerView.setAdapter(consumeJournalAdapter);
-        consumeJournalAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        consumeJournalAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -108,17 +110,17 @@ public class MyIncomFragment extends BaseFragment implements BaseQuickAdapter.Re
                             consumeJournalAdapter.notifyDataSetChanged();
                         }
                     }
-                    consumeJournalAdapter.loadMoreComplete();
+                    consumeJournalAdapter.getLoadMoreModule().loadMoreComplete();
                 });
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!hasNext) {
-                    consumeJournalAdapter.loadMoreEnd();
+                    consumeJournalAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     index++;
                     initData();

@@ -29,6 +29,7 @@ import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.velvotec.knoknok.R;
 import com.velvotec.knoknok.base.BaseActivity;
@@ -39,7 +40,7 @@ import com.velvotec.knoknok.common.utils.StringUtil;
 import com.velvotec.knoknok.common.utils.ToastUtils;
 import com.velvotec.knoknok.im.model.UserCacheInfo;
 import com.velvotec.knoknok.im.sp.UserCache;
-import com.velvotec.knoknok.mine.adapter.WalletGoldBuyAdapter;
+import com.velvotec.knoknok.party.adapter.PartyGoldBuyAdapter;
 import com.velvotec.knoknok.widget.itemdecoration.WalletGoldDecoration;
 import com.orhanobut.logger.Logger;
 
@@ -75,7 +76,7 @@ public class MyWalletActivity extends BaseActivity {
     TextView tvGoldBean;
     private ATRewardVideoAd atRewardVideoAd;
     private String orderNo;
-    private WalletGoldBuyAdapter walletGoldBuyAdapter;
+    private PartyGoldBuyAdapter walletGoldBuyAdapter;
     private ArrayList<SkuDetails> goldList = new ArrayList<>();
     private boolean mIsServiceConnected = false;
     private BillingClient billingClient;
@@ -147,9 +148,9 @@ public class MyWalletActivity extends BaseActivity {
         });
         GridLayoutManager manager = new GridLayoutManager(context, 2);
         goldRecycleview.setLayoutManager(manager);
-        walletGoldBuyAdapter = new WalletGoldBuyAdapter(context, goldList);
+        walletGoldBuyAdapter = new PartyGoldBuyAdapter(context, goldList);
         goldRecycleview.addItemDecoration(new WalletGoldDecoration(context));
-        walletGoldBuyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        walletGoldBuyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!mIsServiceConnected) {
@@ -266,7 +267,6 @@ public class MyWalletActivity extends BaseActivity {
                                             !purchases.get(i).isAcknowledged()) {
                                         ConsumeParams consumeParams =
                                                 ConsumeParams.newBuilder()
-                                                        .setDeveloperPayload(user.getId())
                                                         .setPurchaseToken(purchases.get(i).getPurchaseToken())
                                                         .build();
                                         int finalI = i;
@@ -275,7 +275,7 @@ public class MyWalletActivity extends BaseActivity {
                                             public void onConsumeResponse(BillingResult consumeResult, String outToken) {
                                                 if (consumeResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {//消费成功
                                                     ToastUtils.showToast(getString(R.string.pay_success));
-                                                    getGooglePayValidate(purchases.get(finalI).getPurchaseToken(), purchases.get(finalI).getSku());
+                                                    getGooglePayValidate(purchases.get(finalI).getPurchaseToken(), purchases.get(finalI).getSkus().get(0));
                                                 }
                                             }
                                         });

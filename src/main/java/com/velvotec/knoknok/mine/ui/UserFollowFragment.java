@@ -12,6 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.velvotec.knoknok.R;
 import com.velvotec.knoknok.base.BaseFragment;
 import com.velvotec.knoknok.common.ActivityRequest;
@@ -32,7 +34,7 @@ import java.util.ArrayList;
  * Paged list of users for the given follow state, loaded 10 at a time, with pull-to-refresh and
  * load-more.
  */
-public class UserFollowFragment extends BaseFragment implements BaseQuickAdapter.RequestLoadMoreListener {
+public class UserFollowFragment extends BaseFragment implements OnLoadMoreListener {
     @BindView(R.id.recycleview)
     RecyclerView recyclerView;
     @BindView(R.id.swipe_refresh)
@@ -75,11 +77,11 @@ public class UserFollowFragment extends BaseFragment implements BaseQuickAdapter
         recyclerView.setLayoutManager(layoutManager);
         nearbyAdapter = new NearbyAdapter(getActivity(), mList);
 
-        nearbyAdapter.setEnableLoadMore(true);
+        nearbyAdapter.getLoadMoreModule().setEnableLoadMore(true);
         // Load-more starts when three items remain before the end of the list.
-        nearbyAdapter.setPreLoadNumber(3);
-        nearbyAdapter.setLoadMoreView(new LoadMoreViewCustom());//加载更多样式
-        nearbyAdapter.setOnLoadMoreListener(this, recyclerView);
+        nearbyAdapter.getLoadMoreModule().setPreLoadNumber(3);
+        nearbyAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreViewCustom());//加载更多样式
+        nearbyAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.recycleview_empty, recyclerView, false);
         TextView ivEmpty = view.findViewById(R.id.iv_empty);
         ivEmpty.setText(getString(R.string.no_data));
@@ -87,7 +89,7 @@ public class UserFollowFragment extends BaseFragment implements BaseQuickAdapter
         nearbyAdapter.setEmptyView(view);
 
         recyclerView.setAdapter(nearbyAdapter);
-        nearbyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        nearbyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes mList directly, which assumes the adapter has no header rows
@@ -129,20 +131,20 @@ public class UserFollowFragment extends BaseFragment implements BaseQuickAdapter
                     }
                     // Called on every response so the load-more footer never stays stuck in the
                     // loading state.
-                    nearbyAdapter.loadMoreComplete();
+                    nearbyAdapter.getLoadMoreModule().loadMoreComplete();
                 })
         ;
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         // The short delay lets the scroll that triggered the request settle before the adapter
         // changes.
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!hasNext) {
-                    nearbyAdapter.loadMoreEnd();
+                    nearbyAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     index = index + 1;
                     initData();

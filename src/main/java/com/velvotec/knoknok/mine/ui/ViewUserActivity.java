@@ -14,6 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.velvotec.knoknok.R;
 import com.velvotec.knoknok.base.BaseActivity;
 import com.velvotec.knoknok.common.ActivityRequest;
@@ -32,7 +34,7 @@ import java.util.ArrayList;
  * Paged list of visitors, loaded 10 per page, with the same refresh and load-more flow as the
  * follow list.
  */
-public class ViewUserActivity extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener {
+public class ViewUserActivity extends BaseActivity implements OnLoadMoreListener {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -76,10 +78,10 @@ public class ViewUserActivity extends BaseActivity implements BaseQuickAdapter.R
         recyclerView.setLayoutManager(layoutManager);
         nearbyAdapter = new NearbyAdapter(context, mList);
 
-        nearbyAdapter.setEnableLoadMore(true);
-        nearbyAdapter.setPreLoadNumber(3);
-        nearbyAdapter.setLoadMoreView(new LoadMoreViewCustom());//加载更多样式
-        nearbyAdapter.setOnLoadMoreListener(this, recyclerView);
+        nearbyAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        nearbyAdapter.getLoadMoreModule().setPreLoadNumber(3);
+        nearbyAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreViewCustom());//加载更多样式
+        nearbyAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
         View view = LayoutInflater.from(context).inflate(R.layout.recycleview_empty, recyclerView, false);
         TextView ivEmpty = view.findViewById(R.id.iv_empty);
         ivEmpty.setText(getString(R.string.no_visitors));
@@ -87,7 +89,7 @@ public class ViewUserActivity extends BaseActivity implements BaseQuickAdapter.R
         nearbyAdapter.setEmptyView(view);
 
         recyclerView.setAdapter(nearbyAdapter);
-        nearbyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        nearbyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position is used as an index into mList, which assumes the adapter adds no
@@ -125,20 +127,20 @@ public class ViewUserActivity extends BaseActivity implements BaseQuickAdapter.R
                         }
                     }
                     // Always ends the loading state so a new load-more request can fire.
-                    nearbyAdapter.loadMoreComplete();
+                    nearbyAdapter.getLoadMoreModule().loadMoreComplete();
                 })
         ;
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // When no next page exists, the footer switches to the end state instead of
                 // requesting again.
                 if (!hasNext) {
-                    nearbyAdapter.loadMoreEnd();
+                    nearbyAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     index = index + 1;
                     initData();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvotec.knoknok.R;
 import com.velvotec.knoknok.common.ImageLoader;
 import com.velvotec.knoknok.party.data.ApplyPerformListData;
@@ -28,6 +28,7 @@ public class PartyApplyAdapter extends BaseQuickAdapter<ApplyPerformListData, Ba
      */
     public PartyApplyAdapter(Context context, @Nullable List<ApplyPerformListData> data) {
         super(R.layout.item_party_apply_user, data);
+        addChildClickViewIds(R.id.tv_agree, R.id.tv_refuse);
         this.context = context;
     }
 
@@ -38,8 +39,6 @@ public class PartyApplyAdapter extends BaseQuickAdapter<ApplyPerformListData, Ba
         TextView tv_sex_age = helper.getView(R.id.tv_sex_age);
         TextView tv_distance = helper.getView(R.id.tv_distance);
         tv_nickname.setText(item.getUserName());
-        helper.addOnClickListener(R.id.tv_agree);
-        helper.addOnClickListener(R.id.tv_refuse);
         ImageLoader.loadAvater(context,item.getAvatar(),iv_avatar);
         // Only gender 1 shows the boy label; any other value, including 0, shows girl.
         if (item.getGender() == 1) {

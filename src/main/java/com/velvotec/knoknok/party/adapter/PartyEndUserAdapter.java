@@ -9,7 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvotec.knoknok.R;
 import com.velvotec.knoknok.common.ImageLoader;
 import com.velvotec.knoknok.common.utils.TimeUtils;
@@ -24,7 +25,7 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * 结束派对选在用户列表
  */
-public class PartyEndUserAdapter extends BaseQuickAdapter<OnlineUsersData, BaseViewHolder> {
+public class PartyEndUserAdapter extends BaseQuickAdapter<OnlineUsersData, BaseViewHolder> implements LoadMoreModule {
 
     private Context context;
 
@@ -35,6 +36,7 @@ public class PartyEndUserAdapter extends BaseQuickAdapter<OnlineUsersData, BaseV
      */
     public PartyEndUserAdapter(Context context, @Nullable List<OnlineUsersData> data, int partyUserId) {
         super(R.layout.item_party_online_user, data);
+        addChildClickViewIds(R.id.iv_poke);
         this.context = context;
         this.partyUserId = partyUserId;
     }
@@ -76,6 +78,5 @@ public class PartyEndUserAdapter extends BaseQuickAdapter<OnlineUsersData, BaseV
             iv_vip.setVisibility(View.GONE);
         }
         // Poke taps reach the child-click listener, so the host screen handles the poke action.
-        helper.addOnClickListener(R.id.iv_poke);
     }
 }

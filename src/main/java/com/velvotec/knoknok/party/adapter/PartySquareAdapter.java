@@ -9,7 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velvotec.knoknok.R;
 import com.velvotec.knoknok.common.utils.ImageUtils;
 import com.velvotec.knoknok.party.data.PartySquareData;
@@ -18,7 +19,7 @@ import com.velvotec.knoknok.widget.PartyMultipleImageView;
 
 import java.util.List;
 
-public class PartySquareAdapter extends BaseQuickAdapter<PartySquareData, BaseViewHolder> {
+public class PartySquareAdapter extends BaseQuickAdapter<PartySquareData, BaseViewHolder> implements LoadMoreModule {
 
     private Context context;
 

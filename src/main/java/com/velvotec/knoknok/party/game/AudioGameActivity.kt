@@ -19,6 +19,7 @@ import com.google.gson.Gson
 import com.orhanobut.logger.Logger
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.velvotec.common.base.adapter.BaseBindingAdapter
+import com.velvotec.common.net.ResState
 import com.velvotec.common.net.RetrofitUtil
 import com.velvotec.common.utils.ImageLoader
 import com.velvotec.knoknok.R
@@ -139,6 +140,10 @@ class AudioGameActivity : BaseLiveActivity(), CustomAdapt {
 
     override fun initViewModel() {
         mViewModel.partyInfoLiveData.observe(this, Observer {
+            if (it is ResState.Error) {
+                ToastUtils.showShort(if (it.errorData.code == 4400) getString(R.string.party_close_taost) else it.errorData.message)
+                finish()
+            }
             val info = mViewModel.partyInfoData ?: return@Observer
             mPartyInfoData = info
             mRoleType = if (info.isHost) RoleType.HOST else RoleType.VIEWER

@@ -98,7 +98,7 @@ class AvatarFrameFragment(isMy: Boolean) :
                             this.buyListener {
                                 // After a purchase the shop list is loaded again so the item shows
                                 // as bought.
-                                mViewModel.shopList(ShopType.Avatar.value)
+                                this@AvatarFrameFragment.mViewModel.shopList(ShopType.Avatar.value)
                             }
                         }.show(parentFragmentManager, "PartyThemeBuyDialog")
                     }

@@ -36,6 +36,7 @@ import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.velvotec.knoknok.R;
 import com.velvotec.knoknok.common.net.RetrofitSingleton;
@@ -143,7 +144,7 @@ public class GoldRechargeDialog extends DialogFragment {
         recycleview.setLayoutManager(layoutManager);
         recycleview.addItemDecoration(new WalletGoldDecoration(getActivity()));
         partyGoldBuyAdapter = new PartyGoldBuyAdapter(getActivity(), goldList);
-        partyGoldBuyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        partyGoldBuyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 skuDetails = goldList.get(position);
@@ -189,7 +190,6 @@ public class GoldRechargeDialog extends DialogFragment {
                                         int finalI = i;
                                         ConsumeParams consumeParams =
                                                 ConsumeParams.newBuilder()
-                                                        .setDeveloperPayload(userCacheInfo.getId())
                                                         .setPurchaseToken(purchases.get(i).getPurchaseToken())
                                                         .build();
 
@@ -199,7 +199,7 @@ public class GoldRechargeDialog extends DialogFragment {
                                                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                                                     // Handle the success of the consume operation.
                                                     ToastUtils.showToast(getString(R.string.pay_success));
-                                                    getGooglePayValidate(purchases.get(finalI).getPurchaseToken(), purchases.get(finalI).getSku());
+                                                    getGooglePayValidate(purchases.get(finalI).getPurchaseToken(), purchases.get(finalI).getSkus().get(0));
                                                 }
                                             }
                                         });

@@ -24,6 +24,7 @@ import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.velvotec.knoknok.R;
 import com.velvotec.knoknok.common.Constants;
@@ -34,7 +35,7 @@ import com.velvotec.knoknok.common.utils.SignMD5Utils;
 import com.velvotec.knoknok.common.utils.ToastUtils;
 import com.velvotec.knoknok.im.IMManager;
 import com.velvotec.knoknok.im.net.RetrofitUtil;
-import com.velvotec.knoknok.material.ui.HtmlActivity;
+import com.velvotec.knoknok.main.ui.HtmlActivity;
 import com.velvotec.knoknok.mine.data.PayPlayerMaxData;
 import com.velvotec.knoknok.mine.data.WalletGoldBuyData;
 import com.velvotec.knoknok.mine.ui.GlodAdDialog;
@@ -134,7 +135,7 @@ public class GoldRechargePlayerMaxDialog extends DialogFragment {
         recycleview.setLayoutManager(gridLayoutManager);
 
         partyGoldBuyAdapter = new PartyGoldBuyChinaAdapter(getActivity(), goldList,BALANCE);
-        partyGoldBuyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        partyGoldBuyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 getOrderId(goldList.get(position));

@@ -15,6 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.gyf.barlibrary.ImmersionBar;
 import com.velvotec.knoknok.R;
 import com.velvotec.knoknok.base.BaseActivity;
@@ -22,7 +24,7 @@ import com.velvotec.knoknok.common.ActivityRequest;
 import com.velvotec.knoknok.common.eventdata.EventBusData;
 import com.velvotec.knoknok.common.net.RetrofitSingleton;
 import com.velvotec.knoknok.common.utils.ToastUtils;
-import com.velvotec.knoknok.party.adapter.PartyOnlineUserAdapter;
+import com.velvotec.knoknok.party.adapter.PartyEndUserAdapter;
 import com.velvotec.knoknok.party.data.OnlineUsersData;
 import com.velvotec.knoknok.widget.LoadMoreViewParty;
 
@@ -33,7 +35,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class OnlineUsersActivity extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener{
+public class OnlineUsersActivity extends BaseActivity implements OnLoadMoreListener{
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -43,7 +45,7 @@ public class OnlineUsersActivity extends BaseActivity implements BaseQuickAdapte
     RelativeLayout rlSpeed;
     @BindView(R.id.tv_count)
     TextView tvCount;
-    private PartyOnlineUserAdapter partyOnlineUserAdapter;
+    private PartyEndUserAdapter partyOnlineUserAdapter;
     private ArrayList<OnlineUsersData> mList;
     private int partyId;
     private boolean isHost;
@@ -89,13 +91,13 @@ public class OnlineUsersActivity extends BaseActivity implements BaseQuickAdapte
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false);
         recyclerview.setLayoutManager(gridLayoutManager);
         mList = new ArrayList<>();
-        partyOnlineUserAdapter = new PartyOnlineUserAdapter(context, mList,partyUserId);
-        partyOnlineUserAdapter.setEnableLoadMore(true);
-        partyOnlineUserAdapter.setPreLoadNumber(3);
-        partyOnlineUserAdapter.setLoadMoreView(new LoadMoreViewParty());
-        partyOnlineUserAdapter.setOnLoadMoreListener(this,recyclerview);
+        partyOnlineUserAdapter = new PartyEndUserAdapter(context, mList,partyUserId);
+        partyOnlineUserAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        partyOnlineUserAdapter.getLoadMoreModule().setPreLoadNumber(3);
+        partyOnlineUserAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreViewParty());
+        partyOnlineUserAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
         recyclerview.setAdapter(partyOnlineUserAdapter);
-        partyOnlineUserAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        partyOnlineUserAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ActivityRequest.goHomePageActivity(context, mList.get(position).getUserId(),
@@ -151,17 +153,17 @@ public class OnlineUsersActivity extends BaseActivity implements BaseQuickAdapte
                             partyOnlineUserAdapter.notifyDataSetChanged();
                         }
                     }
-                    partyOnlineUserAdapter.loadMoreComplete();
+                    partyOnlineUserAdapter.getLoadMoreModule().loadMoreComplete();
                 });
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         recyclerview.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!hasNext) {
-                    partyOnlineUserAdapter.loadMoreEnd();
+                    partyOnlineUserAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     index += 1;
                     initData();

@@ -218,6 +218,9 @@ class PartyActivity : BaseActivityKt(), CustomAdapt {
             // decision depends on mRoleType.
             mRoleType = if (info.isHost) RoleType.HOST else RoleType.VIEWER
             setRoleVisibility()
+            if (!info.isHost && info.isPassword == 1) {
+                PartyInputPswDialog().apply { selectListener { mViewModel.joinParty(partyId, it) } }.show(supportFragmentManager, PartyInputPswDialog.TAG)
+            } else mViewModel.joinParty(partyId)
         })
         mViewModel.joinLiveData.observe(this, Observer {
             // Joining the streaming room happens only after the server confirms the join with data

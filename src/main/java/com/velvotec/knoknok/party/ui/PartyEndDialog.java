@@ -21,6 +21,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.gyf.barlibrary.ImmersionBar;
 import com.velvotec.knoknok.R;
 import com.velvotec.knoknok.common.ActivityRequest;
@@ -40,7 +43,7 @@ import java.util.ArrayList;
  * Bottom sheet shown when a party closes: it asks the server to close the party, shows the totals
  * in a list header and pages through the attendees ten at a time.
  */
-public class PartyEndDialog extends DialogFragment implements BaseQuickAdapter.RequestLoadMoreListener {
+public class PartyEndDialog extends DialogFragment implements OnLoadMoreListener {
 
     private Window window;
     private View frView;
@@ -132,12 +135,12 @@ public class PartyEndDialog extends DialogFragment implements BaseQuickAdapter.R
         // mList is shared with the adapter, so every change to it must be followed by a notify
         // call.
         partyEndUserAdapter = new PartyEndUserAdapter(getActivity(), mList, 0);
-        partyEndUserAdapter.setEnableLoadMore(true);
+        partyEndUserAdapter.getLoadMoreModule().setEnableLoadMore(true);
         // Load more fires when three rows are left before the end of the list.
-        partyEndUserAdapter.setPreLoadNumber(3);
-        partyEndUserAdapter.setLoadMoreView(new LoadMoreViewCustom());
-        partyEndUserAdapter.setOnLoadMoreListener(this, recycleview);
-        partyEndUserAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        partyEndUserAdapter.getLoadMoreModule().setPreLoadNumber(3);
+        partyEndUserAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreViewCustom());
+        partyEndUserAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
+        partyEndUserAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions from the adapter are used to index mList directly; they are assumed
@@ -145,7 +148,7 @@ public class PartyEndDialog extends DialogFragment implements BaseQuickAdapter.R
                 ActivityRequest.goHomePageActivity(getActivity(), mList.get(position).getUserId(), false, null, false);
             }
         });
-        partyEndUserAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        partyEndUserAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.iv_poke) {
@@ -179,7 +182,7 @@ public class PartyEndDialog extends DialogFragment implements BaseQuickAdapter.R
         tvKing = headView.findViewById(R.id.tv_king);
         partyEndUserAdapter.setHeaderView(headView);
         // Keeps the header with the totals visible even when the empty view is showing.
-        partyEndUserAdapter.setHeaderAndEmpty(true);
+        partyEndUserAdapter.setHeaderWithEmptyEnable(true);
         View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.recycleview_empty_party_invi, null, false);
         TextView textView = emptyView.findViewById(R.id.iv_empty);
         textView.setText(getString(R.string.party_no_meet_friend));
@@ -228,18 +231,18 @@ public class PartyEndDialog extends DialogFragment implements BaseQuickAdapter.R
                     }
                     // Called on every reply, success or not, so the load-more footer never stays
                     // stuck in the loading state.
-                    partyEndUserAdapter.loadMoreComplete();
+                    partyEndUserAdapter.getLoadMoreModule().loadMoreComplete();
                 });
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         // The 100 ms delay defers the next request until after the current layout pass.
         recycleview.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!hasNext) {
-                    partyEndUserAdapter.loadMoreEnd();
+                    partyEndUserAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     // index goes up before the request and is never rolled back, so a failed page
                     // is skipped rather than retried.

@@ -25,7 +25,7 @@ import com.velvotec.knoknok.common.eventdata.PayResultData;
 import com.velvotec.knoknok.common.net.RetrofitSingleton;
 import com.velvotec.knoknok.common.utils.ScreenUtil;
 import com.velvotec.knoknok.common.utils.ToastUtils;
-import com.velvotec.knoknok.material.ui.HtmlActivity;
+import com.velvotec.knoknok.main.ui.HtmlActivity;
 import com.velvotec.knoknok.mine.data.BannerData;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;

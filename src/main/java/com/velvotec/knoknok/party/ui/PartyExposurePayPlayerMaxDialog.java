@@ -31,7 +31,7 @@ import com.velvotec.knoknok.common.utils.SignMD5Utils;
 import com.velvotec.knoknok.common.utils.ToastUtils;
 import com.velvotec.knoknok.im.IMManager;
 import com.velvotec.knoknok.im.net.RetrofitUtil;
-import com.velvotec.knoknok.material.ui.HtmlActivity;
+import com.velvotec.knoknok.main.ui.HtmlActivity;
 import com.velvotec.knoknok.mine.data.BannerData;
 import com.velvotec.knoknok.mine.data.PayPlayerMaxData;
 

@@ -15,6 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.velvotec.knoknok.R;
 import com.velvotec.knoknok.base.BaseFragment;
 import com.velvotec.knoknok.common.ActivityRequest;
@@ -22,7 +24,7 @@ import com.velvotec.knoknok.common.net.RetrofitSingleton;
 import com.velvotec.knoknok.im.IMManager;
 import com.velvotec.knoknok.im.net.model.Result;
 import com.velvotec.knoknok.im.sp.UserCache;
-import com.velvotec.knoknok.login.ui.LoginModeActivity;
+import com.velvotec.knoknok.login.ui.LoginMethodActivity;
 import com.velvotec.knoknok.party.adapter.FriendPartyAdapter;
 import com.velvotec.knoknok.party.adapter.PartySquareAdapter;
 import com.velvotec.knoknok.party.data.PartySquareData;
@@ -39,7 +41,7 @@ import java.util.ArrayList;
  * Paged list of parties from the follow feed, shown in a two-column staggered grid with
  * pull-to-refresh and load-more.
  */
-public class PartyFollowFragment extends BaseFragment implements BaseQuickAdapter.RequestLoadMoreListener {
+public class PartyFollowFragment extends BaseFragment implements OnLoadMoreListener {
 
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
@@ -98,12 +100,12 @@ public class PartyFollowFragment extends BaseFragment implements BaseQuickAdapte
         mFriendList = new ArrayList<>();
         mFriendList.add(new PartySquareFollowData());
         partySquareAdapter = new PartySquareAdapter(getActivity(), mList);
-        partySquareAdapter.setEnableLoadMore(true);
+        partySquareAdapter.getLoadMoreModule().setEnableLoadMore(true);
         // Load-more fires when the last 3 items come into view, so the next page is requested
         // before the end is reached.
-        partySquareAdapter.setPreLoadNumber(3);
-        partySquareAdapter.setLoadMoreView(new LoadMoreViewCustom());
-        partySquareAdapter.setOnLoadMoreListener(this, recyclerview);
+        partySquareAdapter.getLoadMoreModule().setPreLoadNumber(3);
+        partySquareAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreViewCustom());
+        partySquareAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
         ((DefaultItemAnimator)recyclerview.getItemAnimator()).setSupportsChangeAnimations(false);
         ((SimpleItemAnimator) recyclerview.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerview.getItemAnimator().setChangeDuration(0);
@@ -124,7 +126,7 @@ public class PartyFollowFragment extends BaseFragment implements BaseQuickAdapte
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.recycleview_empty_party_end, null, false);
         partySquareAdapter.setEmptyView(view);
         recyclerview.setAdapter(partySquareAdapter);
-        partySquareAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        partySquareAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position is used directly as an index into mList. This only works because
@@ -142,7 +144,7 @@ public class PartyFollowFragment extends BaseFragment implements BaseQuickAdapte
             if (result.getCode() == 4002) {
                 IMManager.getInstance().logout();
                 new UserCache(getActivity()).logoutClear();
-                Intent intent = new Intent(getActivity(), LoginModeActivity.class);
+                Intent intent = new Intent(getActivity(), LoginMethodActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 getActivity().finish();
@@ -173,19 +175,19 @@ public class PartyFollowFragment extends BaseFragment implements BaseQuickAdapte
             }
             // Runs for every response that does not log out, including non-zero codes, so the
             // load-more footer does not stay spinning.
-            partySquareAdapter.loadMoreComplete();
+            partySquareAdapter.getLoadMoreModule().loadMoreComplete();
         });
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         // Delays 100 ms before checking hasNext and asking for the next page.
         recyclerview.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!hasNext) {
                     //数据全部加载完毕
-                    partySquareAdapter.loadMoreEnd();
+                    partySquareAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     index++;
                     initData();

@@ -21,6 +21,8 @@ import butterknife.ButterKnife;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.velvotec.knoknok.R;
 import com.velvotec.knoknok.base.BaseFragment;
 import com.velvotec.knoknok.common.ActivityRequest;
@@ -33,8 +35,8 @@ import com.velvotec.knoknok.common.utils.ScreenUtil;
 import com.velvotec.knoknok.im.IMManager;
 import com.velvotec.knoknok.im.net.model.Result;
 import com.velvotec.knoknok.im.sp.UserCache;
-import com.velvotec.knoknok.login.ui.LoginModeActivity;
-import com.velvotec.knoknok.material.ui.HtmlActivity;
+import com.velvotec.knoknok.login.ui.LoginMethodActivity;
+import com.velvotec.knoknok.main.ui.HtmlActivity;
 import com.velvotec.knoknok.party.adapter.FriendPartyAdapter;
 import com.velvotec.knoknok.party.adapter.PartySquareAdapter;
 import com.velvotec.knoknok.party.data.BannerData;
@@ -58,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Party square list with a banner header. It is filtered by the country chosen through a
  * PartyScreenEventData event, or unfiltered when no country is set.
  */
-public class PartyFragment extends BaseFragment implements BaseQuickAdapter.RequestLoadMoreListener {
+public class PartyFragment extends BaseFragment implements OnLoadMoreListener {
 
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
@@ -124,10 +126,10 @@ public class PartyFragment extends BaseFragment implements BaseQuickAdapter.Requ
         mFriendList = new ArrayList<>();
         mFriendList.add(new PartySquareFollowData());
         partySquareAdapter = new PartySquareAdapter(getActivity(), mList);
-        partySquareAdapter.setEnableLoadMore(true);
-        partySquareAdapter.setPreLoadNumber(3);
-        partySquareAdapter.setLoadMoreView(new LoadMoreViewCustom());
-        partySquareAdapter.setOnLoadMoreListener(this, recyclerview);
+        partySquareAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        partySquareAdapter.getLoadMoreModule().setPreLoadNumber(3);
+        partySquareAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreViewCustom());
+        partySquareAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
         ((DefaultItemAnimator)recyclerview.getItemAnimator()).setSupportsChangeAnimations(false);
         ((SimpleItemAnimator) recyclerview.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerview.getItemAnimator().setChangeDuration(0);
@@ -148,11 +150,11 @@ public class PartyFragment extends BaseFragment implements BaseQuickAdapter.Requ
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.party_square_header, null, false);
         bgaBanner = headerView.findViewById(R.id.party_banner);
         partySquareAdapter.setHeaderView(headerView);
-        partySquareAdapter.setHeaderAndEmpty(true);
+        partySquareAdapter.setHeaderWithEmptyEnable(true);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.recycleview_empty_party_end, null, false);
         partySquareAdapter.setEmptyView(view);
         recyclerview.setAdapter(partySquareAdapter);
-        partySquareAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        partySquareAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position is passed as an index into mList without correcting for the banner
@@ -179,7 +181,7 @@ public class PartyFragment extends BaseFragment implements BaseQuickAdapter.Requ
             if (result.getCode() == 4002) {
                 IMManager.getInstance().logout();
                 new UserCache(getActivity()).logoutClear();
-                Intent intent = new Intent(getActivity(), LoginModeActivity.class);
+                Intent intent = new Intent(getActivity(), LoginMethodActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 getActivity().finish();
@@ -206,18 +208,18 @@ public class PartyFragment extends BaseFragment implements BaseQuickAdapter.Requ
             }
             // Runs for every response that does not log out, so the load-more footer always
             // finishes.
-            partySquareAdapter.loadMoreComplete();
+            partySquareAdapter.getLoadMoreModule().loadMoreComplete();
         });
     }
 
     @Override
-    public void onLoadMoreRequested() {
+    public void onLoadMore() {
         recyclerview.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!hasNext) {
                     //数据全部加载完毕
-                    partySquareAdapter.loadMoreEnd();
+                    partySquareAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     index++;
                     initData();

@@ -96,7 +96,7 @@ class PartyThemeFragment(isMy: Boolean) : BaseFragmentKt(R.layout.fragment_party
                             buyListener {
                                 // After a purchase the shop list is reloaded so the bought state
                                 // shows on the item.
-                                mViewModel.shopList(ShopType.Theme.value)
+                                this@PartyThemeFragment.mViewModel.shopList(ShopType.Theme.value)
                             }
                         }.show(parentFragmentManager, "PartyThemeBuyDialog")
                     }

@@ -137,7 +137,7 @@ class ChatEmoticonsKeyBoard(context: Context, attrs: AttributeSet?) : AutoHeight
         })
         mBinding.bottomAll.addFuncView(FUNC_TYPE_VOICE, ChatVoiceView(context).apply {
             setRecordCompleteListener { path, time ->
-                onRecordCompleteListener.invoke(path, time)
+                this@ChatEmoticonsKeyBoard.onRecordCompleteListener.invoke(path, time)
             }
         })
         chatAlbumView = ChatAlbumView(context).apply {

@@ -1,0 +1,89 @@
+package com.velvotec.knoknok.party.data;
+
+/**
+ * Data of the earlier Java screens (a server answer or request body).
+ */
+public class PartyPersonalInfoData {
+    private int age;
+    private String avatar;
+    private String city;
+    private int distance;
+    private int gender;
+    private int goldBean;
+    private int isAttent;
+    private int isPerform;
+    private int userId;
+    private String userName;
+
+    public int getAge() {
+        return age;
+    }
+
+    public void setAge(int age) {
+        this.age = age;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public int getDistance() {
+        return distance;
+    }
+
+    public void setDistance(int distance) {
+        this.distance = distance;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public void setGender(int gender) {
+        this.gender = gender;
+    }
+
+    public int getGoldBean() {
+        return goldBean;
+    }
+
+    public int getIsAttent() {
+        return isAttent;
+    }
+
+    public void setIsAttent(int isAttent) {
+        this.isAttent = isAttent;
+    }
+
+    public int getIsPerform() {
+        return isPerform;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+}
