@@ -3,7 +3,7 @@ package com.velvotec.knoknok.common.net;
 import com.velvotec.knoknok.base.BaseApplication;
 import com.velvotec.knoknok.common.Constants;
 import com.velvotec.knoknok.common.net.interceptor.HeaderInterceptor;
-import com.velvotec.common.net.RetrofitManager;
+import com.velvotec.knoknok.im.net.SealTalkUrl;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -109,7 +109,7 @@ public class RetrofitSingleton {
         // Retrofit requires the base URL to end with "/", otherwise build() throws. Paths in
         // ApiService that start with "/" then replace any path segment of it.
         sRetrofit = new Retrofit.Builder()
-                .baseUrl(RetrofitManager.INSTANCE.getBASE_URL())
+                .baseUrl(System.getProperty("knoknok.baseUrl", SealTalkUrl.DOMAIN)) // the server setting, as in BaseApplication
                 .client(sOkHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
