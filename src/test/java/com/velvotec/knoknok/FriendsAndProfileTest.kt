@@ -434,4 +434,17 @@ class FriendsAndProfileTest : AppTest() {
         assertEquals(30, user(me).gold)
         assertTrue(user(me).facesBought.isEmpty())
     }
+
+    @Test
+    fun aPaidPartIsBoughtAndTheAvatarIsUploadedAndSaved() {
+        val me = named("13800001312", "Me")
+        user(me).gold = 100
+        val custom = customAvatar(main(), me)
+        clickRow(page(custom, 4), 3) // eye 404 costs 40 gold
+        custom.findViewById<View>(R.id.save).performClick()
+        custom.sheet("BuyAvatarConfirmDialog").click(R.id.tvPay)
+        frames { user(me).faceModules.contains(404) }
+        assertEquals(60, user(me).gold)
+        assertTrue(File(custom.filesDir, "s3/knoknok/" + user(me).avatar).length() > 0)
+    }
 }

@@ -128,10 +128,12 @@ class PostsAndMatchTest : AppTest() {
         assertTrue(server.store().matchQueue.isEmpty())
     }
 
-    /** J14 text path: the card reaches the send-to sheet; publishing the card itself needs S3, so the sheet's text-only publish is used. */
+    /** J14 text card: the card is uploaded to the bucket, published with its key and shown in a friend's feed. */
     @Test
-    fun textCardReachesTheSendSheetAndATextPostIsPublished() {
+    fun aTextCardIsUploadedPublishedAndShownToAFriend() {
+        val friend = signIn("13800001402")
         val me = signIn("13800001401")
+        befriend(me.userId, friend.userId)
         grant(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
         val feed = launch(DynamicActivity::class.java).get()
         feed.findViewById<View>(R.id.rlPublish).performClick()
@@ -149,11 +151,13 @@ class PostsAndMatchTest : AppTest() {
         images.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         images.layout(0, 0, 1080, 1920)
         assertTrue(java.io.File((images.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data[0] as String).exists())
-        images.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        fragmentView(preview, "DynamicDeleteImageDialog").findViewById<View>(R.id.tvDelete).performClick()
         sheet.findViewById<EditText>(R.id.edit).setText("my first post")
+        sheet.findViewById<View>(R.id.llSyncNow).performClick() // shown to friends too
         sheet.findViewById<View>(R.id.llSure).performClick()
         started(preview, DynamicActivity::class.java)
-        assertTrue(server.store().posts.values.any { it.userId == me.userId && it.txt == "my first post" && it.pics.isEmpty() })
+        val post = server.store().posts.values.last { it.userId == me.userId && it.txt == "my first post" }
+        assertTrue(java.io.File(preview.filesDir, "s3/knoknok/" + post.pics.single()).length() > 0)
+        signIn("13800001402")
+        assertEquals(post.pics, (list(feed()).adapter as com.velvotec.knoknok.dynamic.adapter.DynamicAdapter).data[0].data!!.pics)
     }
 }
