@@ -433,5 +433,13 @@ class FriendsAndProfileTest : AppTest() {
         custom.sheet(RechargeSheetDialog.TAG)
         assertEquals(30, user(me).gold)
         assertTrue(user(me).facesBought.isEmpty())
+        // exactly the price in gold goes on to the purchase instead
+        (custom.supportFragmentManager.findFragmentByTag(RechargeSheetDialog.TAG) as DialogFragment).dismiss()
+        user(me).gold = 40
+        com.velvotec.knoknok.manger.GoldManager.getInstance().getWalletData()
+        frames { custom.findViewById<TextView>(R.id.tvGold).text.toString() == "40" }
+        confirm.click(R.id.tvPay)
+        frames { custom.supportFragmentManager.findFragmentByTag("BuyAvatarConfirmDialog") == null }
+        assertNull(custom.supportFragmentManager.findFragmentByTag(RechargeSheetDialog.TAG))
     }
 }

@@ -264,12 +264,15 @@ class PartyJobsTest : AppTest() {
         val done = dialog(main, "PartyCreateAppointmentSuccessDialog")
         assertEquals("Later on", done.findViewById<TextView>(R.id.tvTitle).text.toString())
         val id = scheduled(me)[0].asJsonObject["partyId"].asInt
+        val time = scheduled(me)[0].asJsonObject["appointmentTime"].asString
         assertEquals(0, api(me, "party/party-rest/appointment-party-status", "partyId" to id)["data"].asInt)
         done.findViewById<View>(R.id.btnEdit).performClick()
         val edit = dialog(main, "PartyStartAppointmentSuccessDialog")
         edit.findViewById<EditText>(R.id.etNickname).setText("Renamed")
         edit.findViewById<View>(R.id.btnSave).performClick()
         waitFor { scheduled(me)[0].asJsonObject["name"].asString == "Renamed" }
+        // the time is kept, to the minute the sheets show
+        assertEquals(time.dropLast(2) + "00", scheduled(me)[0].asJsonObject["appointmentTime"].asString)
         // the hot list reloads on the change; from there the host cancels it
         val hot = hotList(main)
         waitFor { (hot.adapter as com.velvotec.knoknok.meet.adapter.MeetHotPartyAdapter).data.any { it.name == "Renamed" } }

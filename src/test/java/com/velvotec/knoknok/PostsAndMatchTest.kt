@@ -110,6 +110,33 @@ class PostsAndMatchTest : AppTest() {
     }
 
     @Test
+    fun aPostIsForwardedToTheChosenFriend() {
+        val author = signIn("13800001508")
+        val friend = signIn("13800001509")
+        val me = signIn("13800001510")
+        befriend(me.userId, author.userId)
+        befriend(me.userId, friend.userId)
+        val p = post(author.userId, "pass it on")
+        com.velvotec.knoknok.manger.IMManager.instance.loginIm()
+        val got = mutableListOf<com.tencent.imsdk.v2.V2TIMMessage>()
+        val peer = com.tencent.imsdk.v2.V2TIMManager().also { it.login(friend.userId.toString(), "", null) }
+        com.tencent.imsdk.v2.V2TIMMessageManager(peer).addAdvancedMsgListener(object : com.tencent.imsdk.v2.V2TIMAdvancedMsgListener() {
+            override fun onRecvNewMessage(msg: com.tencent.imsdk.v2.V2TIMMessage) { got += msg }
+        })
+        val feed = feed()
+        row(feed, R.id.ivMore).performClick()
+        fragmentView(feed, "DynamicItemMoreDialog").findViewById<View>(R.id.tvShare).performClick()
+        val pick = fragmentView(feed, "PublishRemindFriendDialog")
+        val friends = pick.findViewById<RecyclerView>(R.id.recycleView)
+        val rows = (friends.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data
+        waitFor { rows.size == 2 && friends.findViewHolderForAdapterPosition(1) != null }
+        val pos = rows.indexOfFirst { (it as com.velvotec.knoknok.dynamic.data.PublishRemindFriendData).friend.userId == friend.userId }
+        friends.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        pick.findViewById<View>(R.id.llOk).performClick()
+        waitFor { got.any { String(it.customElem.data).contains("\"momentId\":${p.id}") } }
+    }
+
+    @Test
     fun textMatchPairsWithTheWaitingUserAndOpensTheChat() {
         val peer = signIn("13800001601")
         io.agora.rtm.RtmClient.createInstance(null, "", null).login("", peer.userId.toString(), null)

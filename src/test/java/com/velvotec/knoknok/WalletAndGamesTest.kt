@@ -163,6 +163,12 @@ class WalletAndGamesTest : AppTest() {
         send.findViewById<View>(R.id.btnOk).performClick()
         dialog(send.supportFragmentManager, "OrderConfirmDialog").findViewById<View>(R.id.tvConfirm).performClick()
         waitFor { shown(send.supportFragmentManager, "RechargeTokenSuccessStateDialog") != null && BlockchainManager.instanct.mWalletAssetsData?.kkc == 299.5f }
+        // sending the network's own coin is limited by its balance (none here), not by the wallet's KKC
+        val net = open(com.velvotec.knoknok.mine.ui.assets.AssetsChainOtherNetActivity::class.java)
+        net.findViewById<View>(R.id.llSend).performClick()
+        val coin = follow(net, com.velvotec.knoknok.game.ui.ChinaAssetTransferActivity::class.java).findViewById<EditText>(R.id.edit)
+        coin.setText("5")
+        assertEquals("", coin.text.toString())
     }
 
     @Test
@@ -196,6 +202,8 @@ class WalletAndGamesTest : AppTest() {
         val convert = follow(ksc, com.velvotec.knoknok.mine.ui.assets.KKCToKSCActivity::class.java)
         waitFor { text(convert.window.decorView, R.id.tvExisting) == "3000" }
         val input = convert.findViewById<EditText>(R.id.etInput)
+        input.setText("4000") // more than the KKC held, less than the gold beans
+        assertFalse(convert.findViewById<View>(R.id.btnOk).isEnabled)
         input.setText("10")
         convert.findViewById<View>(R.id.btnOk).performClick()
         waitFor { toast() == "too little KKC for one gold" }
@@ -225,7 +233,16 @@ class WalletAndGamesTest : AppTest() {
         assertTrue(switch.isFinishing)
         assertEquals(added, BlockchainManager.instanct.currData!!.address)
         waitFor { text(tab, R.id.tvAddress) == StringUtil.getShowEthText(added) && tab.findViewById<View>(R.id.llBackup).visibility == View.VISIBLE }
+        // switching back to the first wallet is kept on the device
+        val again = open(WalletSwitchActivity::class.java).findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (again.adapter as BaseQuickAdapter<*, *>).data.size == 2 }
+        row(again, (again.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as com.velvotec.knoknok.mine.data.WalletUsdtListData).address == "0xa37a" }).performClick()
+        assertEquals("0xa37a", stored().currentAddress)
     }
+
+    /** The wallets as kept on the device. */
+    private fun stored() = com.google.gson.Gson().fromJson(com.velvotec.common.utils.SpUtils.decodeString(BlockchainManager.SAVE_BLOCKCHAIN_NAME),
+        com.velvotec.knoknok.login.data.BlockchainWalletSaveData::class.java)
 
     @Test
     fun mnemonicImportedOnTheSwitchScreenBecomesTheCurrentWalletAndABadOneIsRefused() {
@@ -276,6 +293,7 @@ class WalletAndGamesTest : AppTest() {
         verify.findViewById<View>(R.id.btnConfirm).performClick()
         assertTrue(verify.isFinishing)
         assertFalse(BlockchainManager.instanct.currData!!.needBackupMnemonic)
+        assertFalse(stored().polygon["0xa37b"]!!.needBackupMnemonic)
         waitFor { backup.isFinishing && tab.findViewById<View>(R.id.llBackup).visibility == View.GONE }
     }
 

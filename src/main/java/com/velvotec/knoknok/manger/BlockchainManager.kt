@@ -122,7 +122,7 @@ class BlockchainManager private constructor() {
         // falls back to 3.
         saveData?.walletType = mSaveWalletData?.walletType ?: 3
         mSaveWalletData = saveData
-        SpUtils.encode(SAVE_BLOCKCHAIN_NAME, saveData)
+        SpUtils.encode(SAVE_BLOCKCHAIN_NAME, Gson().toJson(saveData))
         when (mSaveWalletData?.walletType) {
             WalletType.POLYGON.value -> currWalletData = mSaveWalletData?.polygon?.get(mSaveWalletData?.currentAddress)
             WalletType.BSC.value -> currWalletData = mSaveWalletData?.bsc?.get(mSaveWalletData?.currentAddress)
@@ -226,7 +226,7 @@ class BlockchainManager private constructor() {
         // The flag is changed on the current wallet object, and then the whole cached record is
         // written back under the same key.
         getCurrData()?.needBackupMnemonic = false
-        SpUtils.encode(SAVE_BLOCKCHAIN_NAME, mSaveWalletData)
+        SpUtils.encode(SAVE_BLOCKCHAIN_NAME, Gson().toJson(mSaveWalletData))
         backupMnemonicLiveData.value = true
     }
 

@@ -111,12 +111,12 @@ class DynamicItemMoreDialog(val item: DynamicItemData?) :
                         data.momentId = item?.momentId ?: 0
                         message.type = CustomElemType.Dynamic.type
                         message.content = data
-                        // One JSON message is built and sent per selected map entry, as UTF-8
+                        // One JSON message is built and sent to each selected friend, as UTF-8
                         // bytes.
                         val json = Gson().toJson(message)
                         IMManager.instance.sendCustomMessage(
                             json.toByteArray(),
-                            item?.baseUserVO?.userId.toString()
+                            it.value.userId.toString()
                         )
                     }
                     // The toast needs the main thread; it appears once, after every send call has

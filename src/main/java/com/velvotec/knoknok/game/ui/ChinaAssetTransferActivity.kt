@@ -109,7 +109,7 @@ class ChinaAssetTransferActivity:BaseActivityKt() {
                 var kkcBalance = "" + dest + source
                 var balance = 0.0
                 if (isInOrOut == TransferType.CHINA_OUT.value){
-                    balance =  BlockchainManager.instanct.mWalletAssetsData?.kkc?.toDouble() ?: 0.0
+                    balance =  BlockchainManager.instanct.mWalletAssetsData?.governanceToken?.toDouble() ?: 0.0
                 }else{
                     balance =  BlockchainManager.instanct.mWalletAssetsData?.kkc?.toDouble() ?: 0.0
                 }

@@ -83,9 +83,9 @@ class BuyAvatarConfirmDialog : BaseSheetFragmentKt<SheetDialogBuyAvatarSureBindi
 
         mBinding.tvPay.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View) {
-                // A missing wallet or wallet gold counts as 0, so in that case any total,
-                // including 0, opens the recharge sheet instead of confirming.
-                if(gold>=GoldManager.getInstance().mUserWalletData?.gold?:0){
+                // A missing wallet or wallet gold counts as 0, so in that case any total
+                // above 0 opens the recharge sheet instead of confirming.
+                if(gold>GoldManager.getInstance().mUserWalletData?.gold?:0){
                     RechargeSheetDialog.showDialog(parentFragmentManager){}
                 }else{
 

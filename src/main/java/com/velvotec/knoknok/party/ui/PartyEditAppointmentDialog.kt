@@ -103,9 +103,8 @@ class PartyEditAppointmentDialog :
             val params: MutableMap<String, Any> = HashMap()
             params["partyId"] = partyId
             params["name"] = mBinding.etNickname.text.toString()
-            // This sends the stored time string. Until a new time is picked, that is the value
-            // passed in, not the text on screen.
-            params["appointmentTime"] = time
+            // The local time (the one passed in, or the one picked) goes as the server's GMT string.
+            params["appointmentTime"] = com.velvotec.knoknok.common.utils.TimeUtils.string2GmtString(time)
             showLoading()
             mViewModel.createParty(RetrofitUtil.createJsonRequest(params))
         }
@@ -140,9 +139,8 @@ class PartyEditAppointmentDialog :
         pvTime = TimePickerBuilder(requireActivity(), OnTimeSelectListener { date, v ->
             val timeStr = TimeUtils.date2String(date, "yyyy-MM-dd HH:mm")
             mBinding.tvTime.text = timeStr
-            // The screen shows local "yyyy-MM-dd HH:mm", while the request gets the GMT-converted
-            // string.
-            time = com.velvotec.knoknok.common.utils.TimeUtils.string2GmtString(timeStr)
+            // The screen shows local "yyyy-MM-dd HH:mm"; the request converts it to GMT on save.
+            time = timeStr
         })
             .setLayoutRes(
                 R.layout.pickerview_party_time_custom_time

@@ -155,9 +155,9 @@ class KKCToKSCActivity : BaseActivityKt() {
                 }
                 try {
                     val current = "$s".toDouble()
-                    // The limit is goldBean, and 0 is used when no wallet data is loaded, so any
-                    // positive amount then disables the button.
-                    if (current > (GoldManager.instance.mUserWalletData?.goldBean ?: 0)) {
+                    // The limit is the KKC balance, and 0 is used when no wallet data is loaded, so
+                    // any positive amount then disables the button.
+                    if (current > (GoldManager.instance.mUserWalletData?.kkc ?: 0F)) {
                         mBinding.btnOk.isEnabled = false
                     } else {
                         mBinding.btnOk.isEnabled = true
