@@ -198,6 +198,7 @@ class ChatJobsTest : AppTest() {
         waitFor { rows(chat).lastOrNull()?.let { it.isInput && it.rtmMessage?.text?.contains("hi back") == true } == true }
         friend.send("hi back", me)
         waitFor { !rows(chat).last().isInput }
+        assertTrue(listOf(R.id.recyclerView, R.id.etInput).all { chat.findViewById<View>(it).getGlobalVisibleRect(android.graphics.Rect()) })
     }
 
     @Test

@@ -249,6 +249,7 @@ class FriendsAndProfileTest : AppTest() {
         val sheet = searchedProfile(main, peer)
         assertEquals("pal11011", sheet.text(R.id.tvKnoknok))
         assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.llUserReport2).visibility)
+        assertFalse(listOf(R.id.llEditProfile, R.id.llMyFriend, R.id.llMyShop, R.id.llMyWallet, R.id.llVip).any { sheet.findViewById<View>(it).isShown })
         sheet.click(R.id.ivCopyKnoknok)
         assertEquals("pal11011", main.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
         assertEquals(main.getString(R.string.success), toast())

@@ -76,6 +76,7 @@ class LoginJobsTest : AppTest() {
         val methods = launch(LoginMethodActivity::class.java).get()
         methods.click(R.id.btnPhone)
         val phoneScreen = follow(methods, PhoneActivity::class.java)
+        assertFalse(phoneScreen.enabled(R.id.btnNext))
         phoneScreen.type(R.id.etPhone, "1")
         phoneScreen.type(R.id.etPhone, "")
         assertFalse(phoneScreen.enabled(R.id.btnNext))
@@ -83,6 +84,7 @@ class LoginJobsTest : AppTest() {
         phoneScreen.click(R.id.btnNext)
         val password = follow(phoneScreen, PasswordActivity::class.java)
         assertEquals(View.GONE, password.findViewById<View>(R.id.tvForgetPsw).visibility)
+        assertFalse(password.enabled(R.id.btnNext))
         password.type(R.id.etPassword, "1234567")
         assertFalse(password.enabled(R.id.btnNext))
         enterPassword(password, "12345678")
@@ -179,6 +181,7 @@ class LoginJobsTest : AppTest() {
     /** J5: name, gender (bottom sheet) and birthday (picker), then Next. */
     private fun completeInfo(): CompleteInfoActivity {
         val info = launch(CompleteInfoActivity::class.java).get()
+        assertFalse(info.enabled(R.id.btnNext))
         info.click(R.id.tvBirthday)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_finish).performClick()
         info.type(R.id.etNickname, "Nina")
@@ -227,6 +230,7 @@ class LoginJobsTest : AppTest() {
         val password = toPassword("13900000010")
         enterPassword(password, "12345678")
         val avatars = follow(password, AvatarActivity::class.java)
+        assertFalse(avatars.enabled(R.id.btnNext))
         val list = avatars.findViewById<RecyclerView>(R.id.recycleView)
         waitFor {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

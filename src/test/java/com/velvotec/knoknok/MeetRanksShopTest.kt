@@ -360,6 +360,7 @@ class MeetRanksShopTest : AppTest() {
         dialog(main, MineSheetDialog.TAG).findViewById<View>(R.id.llSetting).performClick()
         dialog(main, "SETTING").findViewById<View>(R.id.llFeedback).performClick()
         val feedback = follow(main, FeedbackActivity::class.java)
+        assertFalse(feedback.findViewById<View>(R.id.tvSure).isEnabled)
         feedback.findViewById<EditText>(R.id.etContent).setText("x")
         feedback.findViewById<EditText>(R.id.etContent).setText("")
         assertFalse(feedback.findViewById<View>(R.id.tvSure).isEnabled)

@@ -351,6 +351,7 @@ class PartyJobsTest : AppTest() {
         waitFor { peer.messages.any { it.contains("hello all") } && r.chatMultipleItemAdapter.data.any { it.chatMultipleChatData?.content == "hello all" } }
         peer.engine.sendBroadcastMessage("$id", """{"Type":2,"data":"welcome"}""", null)
         waitFor { r.chatMultipleItemAdapter.data.any { it.chatMultipleChatData?.content == "welcome" } }
+        assertTrue(listOf(r.mBinding.audioRecyclerView, r.mBinding.recycleviewChat, r.mBinding.etInput).all { it.getGlobalVisibleRect(android.graphics.Rect()) })
         r.mBinding.ivClose.performClick()
         val end = dialog(r, "PartyEndAffirmDialog")
         assertEquals(r.getString(R.string.exit_party), end.findViewById<TextView>(R.id.tvTitle).text.toString())
