@@ -31,6 +31,9 @@ public final class Backend {
     private Backend(HttpServer http) throws IOException {
         this.http = http;
         files = Files.createTempDirectory("backend-files").toFile();
+        // the invite page a banner links to (HtmlActivity offers the invite code on my_invite_friends pages)
+        Files.writeString(new File(files, "my_invite_friends.html").toPath(),
+                "<html><head><title>Invite friends</title></head><body><p>Invite your friends to KnokNok with your invite code.</p></body></html>");
     }
 
     public static Backend start() {
@@ -76,7 +79,7 @@ public final class Backend {
         if (path.startsWith("/files/")) {
             File f = new File(files, path.substring(7));
             byte[] b = f.isFile() && f.getParentFile().equals(files) ? Files.readAllBytes(f.toPath()) : new byte[0];
-            send(ex, f.isFile() ? 200 : 404, "application/octet-stream", b);
+            send(ex, f.isFile() ? 200 : 404, path.endsWith(".html") ? "text/html;charset=UTF-8" : "application/octet-stream", b);
             return;
         }
         Map<String, Object> env = new LinkedHashMap<>();

@@ -186,6 +186,8 @@ final class GameRoutes {
                 for (JsonElement e : l.getAsJsonArray()) m.put(e.getAsString(), chain(e.getAsString())[0] * PRICE + chain(e.getAsString())[1]);
             return m;
         });
+        // a conversion is recorded on both assets: the KKC journal (4 top-up in, 5 withdrawal out) and the gold / bean
+        // exchange records (1 gold recharged from KKC, -1 beans withdrawn to KKC)
         b.route("/knoknok/knoknok-rest/platform-token-conversion", r -> {
             User u = r.user();
             double amt = amount(r);
@@ -195,10 +197,14 @@ final class GameRoutes {
                 if (gold < 1) throw new ApiError(BAD, "too little KKC for one gold");
                 u.kkc -= amt;
                 u.gold += gold;
+                kkc.add(new Object[] {u.id, 0, (float) amt, 5, System.currentTimeMillis()});
+                s.exchanges.add(obj("userId", u.id, "exchangeType", 1, "gold", gold, "goldBean", 0, "refInfo", String.valueOf(amt), "createTime", System.currentTimeMillis()));
             } else {
                 if (u.goldBean < amt) throw new ApiError(4301, "not enough gold beans");
                 u.goldBean -= (int) amt;
                 u.kkc += (int) amt * PRICE * 600;
+                kkc.add(new Object[] {u.id, 1, (int) amt * PRICE * 600, 4, System.currentTimeMillis()});
+                s.exchanges.add(obj("userId", u.id, "exchangeType", -1, "gold", 0, "goldBean", (int) amt, "refInfo", String.valueOf(amt), "createTime", System.currentTimeMillis()));
             }
             return true;
         });

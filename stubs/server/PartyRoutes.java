@@ -128,7 +128,8 @@ final class PartyRoutes {
             return l;
         });
         b.route("/system/system-rest/banner-list", r -> UserRoutes.page(List.of(obj("bannerId", 1, "cover", "", "url", "",
-                "description", "Welcome party night", "type", 2)), r, 10));
+                "description", "Welcome party night", "type", 2), obj("bannerId", 2, "cover", "", "url", b.baseUrl() + "files/my_invite_friends.html",
+                "description", "Invite friends", "type", 1)), r, 10));
         // party lists
         b.route("/party/party-rest/party-list", r -> {
             User u = r.user();

@@ -120,6 +120,8 @@ final class SocialRoutes {
         b.route("/knoknok/match-rest/start-match", r -> {
             User u = r.user();
             int type = r.integer("matchType", 1), gender = r.integer("targetGender", 0);
+            // a gender filter costs a non-VIP the 10 gold MeetFragment asks for (consume type 9, MatchGender)
+            if (gender != 0 && !u.isVip()) s.spendGold(u, 10, 9, "match gender");
             s.matchQueue.removeIf(m -> m.userId == u.id);
             for (Match w : s.matchQueue) {
                 User o = s.users.get(w.userId);
@@ -158,9 +160,9 @@ final class SocialRoutes {
             return UserRoutes.other(s, u, o);
         });
         b.route("/knoknok/knoknok-rest/feedback-match", r -> {
-            r.user();
-            s.user(r.integer("fromUserId", 0));
-            return true;
+            Map<String, Object> f = obj("userId", r.user().id, "fromUserId", s.user(r.integer("fromUserId", 0)).id, "isAccept", r.integer("isAccept", 0));
+            s.matchFeedbacks.add(f);
+            return f.get("isAccept").equals(1);
         });
         b.route("/knoknok/match-rest/grade", r -> {
             User u = r.user(), o = s.user(r.integer("peerUserId", 0));

@@ -113,7 +113,7 @@ public final class Store {
     /** Friend list changes for friend-data-sync: userId (owner), peer, operation (1 added, 2 removed), time. */
     public final List<long[]> friendEvents = new ArrayList<>();
     public final List<Map<String, Object>> exchanges = new ArrayList<>(), withdrawals = new ArrayList<>(), matchGrades = new ArrayList<>(), invites = new ArrayList<>();
-    public final List<Map<String, Object>> reports = new ArrayList<>(), feedbacks = new ArrayList<>();
+    public final List<Map<String, Object>> reports = new ArrayList<>(), feedbacks = new ArrayList<>(), matchFeedbacks = new ArrayList<>();
     private int nextId = 100000;
 
     public int nextId() { return ++nextId; }

@@ -345,7 +345,8 @@ final class UserRoutes {
             List<Object> l = new ArrayList<>();
             for (int i = s.exchanges.size() - 1; i >= 0; i--) {
                 Map<String, Object> e = s.exchanges.get(i);
-                if (e.get("userId").equals(u.id) && (type < 0 || e.get("exchangeType").equals(type))) l.add(e);
+                // the asked exchangeType names the asset's list (AssetsKSCActivity 1: gold received, AssetsKSBActivity 0: beans paid)
+                if (e.get("userId").equals(u.id) && (type < 0 || (int) e.get(type == 1 ? "gold" : "goldBean") > 0)) l.add(e);
             }
             return page(l, r, 10);
         });

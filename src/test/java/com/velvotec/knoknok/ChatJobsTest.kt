@@ -323,6 +323,7 @@ class ChatJobsTest : AppTest() {
         val (peer, main, sheet) = invited("13800017003", "13800017004")
         sheet.findViewById<View>(R.id.tvPass).performClick()
         waitFor { peer.calls.args("onLocalInvitationRefused").isNotEmpty() && main.supportFragmentManager.findFragmentByTag("MeetSafetyDialog") == null }
+        assertTrue(server.store().matchFeedbacks.any { it["fromUserId"] == peer.user.userId && it["isAccept"] == 0 })
         assertTrue(generateSequence { nextStarted(main) }.none { it.component?.className == MatchActivity::class.java.name })
     }
 }

@@ -157,30 +157,40 @@ class MeetRanksShopTest : AppTest() {
     }
 
     private fun filteredTextMatch(main: MainActivity) {
+        until { com.velvotec.knoknok.manger.UserManager.getInstanct().mUserInfoData != null }
         meetView(main).findViewById<View>(R.id.rlFilter).performClick()
         dialog(main, "MeetGenderFilterDialog").apply { findViewById<View>(R.id.llGirls).performClick(); findViewById<View>(R.id.btnNext).performClick() }
         gone(main, "MeetGenderFilterDialog")
         meetView(main).findViewById<View>(R.id.llText).performClick()
     }
 
-    // J18: with a gender filter, 10 gold pays for the match, and a VIP is not asked at all.
+    // J18: with a gender filter, 10 gold pays for the match once and a short balance is refused; a VIP is not asked or charged.
     @Test
     fun tenGoldOrVipLetAFilteredMatchStart() {
         val me = signIn("13800041805")
-        user(me.userId).gold = 10
+        user(me.userId).apply { gold = 10; datingPurpose.add(1); interests.add(11); pics[1] = "a.jpg" }
+        com.velvotec.common.utils.SpUtils.encode("isAgreeMeetTerms", true)
         grant(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val payer = meet()
         gold(10)
         filteredTextMatch(payer)
         dialog(payer, "MeetSureDialog").findViewById<View>(R.id.btnPayCoin).performClick()
-        started(payer, com.velvotec.knoknok.meet.ui.MeetTermsActivity::class.java)
+        val screen = com.velvotec.knoknok.meet.ui.MatchActivity::class.java
+        val match = started(payer, screen)
+        launch(screen, match)
+        until { user(me.userId).gold == 0 }
+        val short = launch(screen, match).get() // the same filtered match again, now without the gold
+        until { short.isFinishing }
+        assertEquals(0, user(me.userId).gold)
 
-        user(me.userId).vipEnd = System.currentTimeMillis() + 86_400_000L
+        user(me.userId).apply { vipEnd = System.currentTimeMillis() + 86_400_000L; gold = 5 }
         signIn("13800041805")
         val vip = meet()
         filteredTextMatch(vip)
-        started(vip, com.velvotec.knoknok.meet.ui.MeetTermsActivity::class.java)
+        launch(screen, started(vip, screen))
+        until { server.store().matches.values.count { it.userId == me.userId } == 2 }
         assertNull(shown(vip, "MeetSureDialog"))
+        assertEquals(5, user(me.userId).gold)
     }
 
     // J18 safety: the switches show the saved settings and Next saves them.

@@ -98,9 +98,21 @@ class SettingsAndInvitesTest : AppTest() {
         assertTrue(login!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 
+    /** Main screen → Meet tab → the invite banner (after the event's) heading the party list → the invite page. */
     private fun invitePage(): HtmlActivity {
-        val page = open(HtmlActivity::class.java, Intent(org.robolectric.RuntimeEnvironment.getApplication(), HtmlActivity::class.java)
-            .putExtra(HtmlActivity.INTENT_URL, server.baseUrl() + "h5/my_invite_friends"))
+        val main = open(MainActivity::class.java)
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_meet
+        waitFor { main.meetFragment?.view != null }
+        val list = main.meetFragment!!.requireView().findViewById<RecyclerView>(R.id.recycleView)
+        val banners = { list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition((list.adapter as BaseQuickAdapter<*, *>).headerLayoutCount)?.itemView?.findViewById<com.youth.banner.Banner<*, *>>(R.id.banner) }
+        waitFor { banners() != null }
+        banners()!!.run { setCurrentItem(currentItem + 1, true) } // swiped to the next banner
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        waitFor { (banners()!!.viewPager2.getChildAt(0) as RecyclerView).childCount > 0 }
+        (banners()!!.viewPager2.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
+        val page = open(HtmlActivity::class.java, generateSequence { nextStarted(main) }.first { it.component?.className == HtmlActivity::class.java.name })
         assertEquals(page.getString(R.string.fill_in_the_invitation_code), page.findViewById<TextView>(R.id.tvRight).text.toString())
         return page
     }

@@ -311,7 +311,7 @@ class WalletAndGamesTest : AppTest() {
         assertEquals(10, server.store().users[me.userId]!!.gold)
         repeat(4) { server.store().exchanges.add(Backend.obj("userId", me.userId, "exchangeType", 2, "createTime", System.currentTimeMillis())) }
         (field.get(main) as com.smaato.sdk.rewarded.RewardedInterstitialAd).showAd()
-        waitFor { server.store().exchanges.size == 5 }
+        waitFor { server.store().exchanges.count { it["userId"] == me.userId } == 5 }
         Thread.sleep(300)
         waitFor { true }
         assertNull(shown(main.supportFragmentManager, "AdSuccessDialog"))
@@ -351,6 +351,26 @@ class WalletAndGamesTest : AppTest() {
         assertTrue(server.store().orders.values.none { it.userId == me.userId && it.paid })
         assertFalse(server.store().users[me.userId]!!.isVip)
         assertFalse(UserManager.getInstanct().isVip)
+    }
+
+    // J36: beans converted to KKC show in the records of both assets.
+    @Test
+    fun beansConvertedToKkcShowInTheRecordsOfBothAssets() {
+        val me = signIn("13800003604")
+        server.store().users[me.userId]!!.goldBean = 500
+        wallet("0xa36d")
+        val assets = open(AssetsActivity::class.java)
+        page<AssetsFragment>(assets).findViewById<View>(R.id.llKSB).performClick()
+        val ksb = follow(assets, com.velvotec.knoknok.mine.ui.assets.AssetsKSBActivity::class.java)
+        ksb.findViewById<View>(R.id.llWithdrawal).performClick()
+        val convert = follow(ksb, com.velvotec.knoknok.mine.ui.assets.KSBToKKCActivity::class.java)
+        waitFor { text(convert.window.decorView, R.id.tvExisting) == "500" }
+        convert.findViewById<EditText>(R.id.etInput).setText("100")
+        convert.findViewById<View>(R.id.btnOk).performClick()
+        waitFor { toast() == convert.getString(R.string.success) }
+        val paid = records<com.velvotec.knoknok.mine.ui.RecordTradingFragment>(open(ksb.javaClass), 0) // the beans' exchange page
+        assertEquals(100, (paid.single() as com.velvotec.knoknok.mine.data.ExchangeJournalData).goldBean)
+        assertEquals(3600, (records<KKCRecordFragment>(open(AssetsKKCActivity::class.java), 0).single() as com.velvotec.knoknok.game.data.KKCTransactionsData).price)
     }
 
     /** The games tab of the main screen (its first visit shows the economy announcement). */

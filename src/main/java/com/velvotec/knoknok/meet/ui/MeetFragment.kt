@@ -154,9 +154,9 @@ class MeetFragment : BaseFragmentKt(R.layout.fragment_meet), CustomAdapt {
                     adapter.addData(entity)
                 }
             } else {
-                // An empty result only clears the list on the first page. On later pages, earlier
-                // items stay and only the load-more state changes.
-                if (index == 1) adapter.setList(null)
+                // An empty result only clears the parties on the first page (a banner row that came
+                // first stays). On later pages, earlier items stay and only the load-more state changes.
+                if (index == 1) adapter.setList(adapter.data.filter { it.itemType == HomePartyProviderMultiEntity.ACTIVE })
             }
             // hasNext decides whether load-more stays armed. loadMoreEnd(true) hides the "no more"
             // footer.
