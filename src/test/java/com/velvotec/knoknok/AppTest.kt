@@ -42,6 +42,14 @@ abstract class AppTest {
 
     @After
     fun stopApp() {
+        // Answers still on their way reach the main looper before Robolectric clears it for the next
+        // test: a singleton's LiveData whose posted value is cleared away takes no later posts.
+        var quiet = 0
+        val end = System.currentTimeMillis() + 3000
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            if (shadowOf(Looper.getMainLooper()).isIdle) quiet++ else { quiet = 0; shadowOf(Looper.getMainLooper()).idle() }
+        }
         SpUtils.clearAll()
         stopKoin()
     }
