@@ -11,6 +11,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import com.velvotec.common.utils.SpUtils
 import com.velvotec.knoknok.bean.user.User
 import com.velvotec.knoknok.manger.UserManager
@@ -58,13 +60,17 @@ abstract class AppTest {
     fun waitFor(seconds: Int = 10, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            step()
             if (done()) return
             Thread.sleep(20)
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        step()
         check(done()) { "timed out" }
     }
+
+    // With the Choreographer paused, frames (and the layouts waiting on them) run only as the clock moves.
+    private fun step() = if (ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        else shadowOf(Looper.getMainLooper()).idle()
 
     fun <T : Activity> launch(cls: Class<T>, intent: android.content.Intent? = null): ActivityController<T> =
         Robolectric.buildActivity(cls, intent).setup()

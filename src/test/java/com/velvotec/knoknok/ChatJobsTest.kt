@@ -45,6 +45,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import server.Store
@@ -105,7 +106,10 @@ class ChatJobsTest : AppTest() {
     }
 
     @After
-    fun rtmLogout() = RtmManager.instance.getRtmClient().logout(null)
+    fun rtmLogout() {
+        ShadowChoreographer.setPaused(false)
+        RtmManager.instance.getRtmClient().logout(null)
+    }
 
     private fun befriend(a: Int, b: Int) {
         val s = server.store()
@@ -303,6 +307,8 @@ class ChatJobsTest : AppTest() {
         val me = signIn(myPhone)
         val main = start()
         waitFor { main.homeFragment?.view != null }
+        // The sheet's 15 s countdown moves with the test's clock, not to its end on one idle().
+        ShadowChoreographer.setPaused(true)
         val invitation = peer.client.rtmCallManager.createLocalInvitation(me.userId.toString())
         invitation.content = """{"type":1,"data":{"matchId":7,"matchType":1}}"""
         peer.client.rtmCallManager.sendLocalInvitation(invitation, null)
