@@ -153,7 +153,9 @@ class FriendsAndProfileTest : AppTest() {
         val list = search.findViewById<RecyclerView>(R.id.recycleView)
         val box = search.findViewById<EditText>(R.id.etContent)
         box.setText("999999999"); box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        frames { true }
+        // the empty answer lands before the next search (two answers posted at once reach the list as one)
+        val answers = androidx.lifecycle.ViewModelProvider(main.supportFragmentManager.findFragmentByTag("FriendSearchDialog")!!)[com.velvotec.knoknok.mine.MineViewModel::class.java].userListLiveData
+        frames { answers.value != null }
         layout(list)
         assertEquals(main.getString(R.string.search_user_empty), list.text(R.id.tvEmpty))
         box.setText(peer.userId.toString()); box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)

@@ -385,7 +385,7 @@ class PartyJobsTest : AppTest() {
         assertEquals(View.VISIBLE, card.findViewById<View>(R.id.llSendGift).visibility)
         r.mBinding.ivInvite.performClick()
         val invite = dialog(r, "PartyInviteDialog").findViewById<RecyclerView>(R.id.recycleView)
-        waitFor { invite.adapter!!.itemCount > 0 }
+        waitFor { (invite.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.isNotEmpty() } // not the empty view
         row(invite, 0).findViewById<View>(R.id.llDel).performClick()
         waitFor { toast() == r.getString(R.string.success) }
     }
