@@ -106,10 +106,11 @@ class ChatJobsTest : AppTest() {
     }
 
     @After
-    fun rtmLogout() {
-        ShadowChoreographer.setPaused(false)
-        RtmManager.instance.getRtmClient().logout(null)
-    }
+    fun rtmLogout() = RtmManager.instance.getRtmClient().logout(null)
+
+    /** invited() pauses the host's frames; no later test or rerun starts with them paused. */
+    @After
+    fun resumeFrames() = ShadowChoreographer.setPaused(false)
 
     private fun befriend(a: Int, b: Int) {
         val s = server.store()
