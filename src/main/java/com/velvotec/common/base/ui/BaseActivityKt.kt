@@ -47,13 +47,16 @@ abstract class BaseActivityKt : AppCompatActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     // On API 26 a translucent or floating activity with a fixed orientation can throw during
     // onCreate, so the orientation is reset before super.onCreate runs.
-    if (Build.VERSION.SDK_INT == 26 && isTranslucentOrFloating()) {
+    val translucentOnApi26 = Build.VERSION.SDK_INT == 26 && isTranslucentOrFloating()
+    if (translucentOnApi26) {
       fixOrientation()
     }
     super.onCreate(savedInstanceState)
 
     // 设置竖屏
-    requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    if (!translucentOnApi26) {
+      requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    }
     // mContext and mLoadingDialog are lateinit and set only here, so showLoading and
     // dismissLoading must not be called before onCreate.
     mContext = this
