@@ -27,7 +27,7 @@ object FileUtils {
 
     fun getSDcardDCIMFile(suffix: String): String {  //  保存到 SD卡中 /DCIM 下面
         val path =
-            Environment.getStorageDirectory().absolutePath.toString() + File.separator +
+            Environment.getExternalStorageDirectory().absolutePath.toString() + File.separator +
                     Environment.DIRECTORY_DCIM + File.separator +
                     System.currentTimeMillis() + suffix
         return path
