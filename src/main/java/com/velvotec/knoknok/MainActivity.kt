@@ -129,7 +129,7 @@ class MainActivity : BaseActivityKt() {
         // The sticky observer also receives a value posted before this activity existed, so a jump
         // to the party tab requested earlier still takes effect once the main screen is up.
         HiDataBus.with<String>("toPartyFragment").observeSticky(this, true){
-            toParty()
+            otherToParty()
         }
     }
 
