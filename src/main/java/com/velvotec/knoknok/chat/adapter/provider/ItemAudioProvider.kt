@@ -104,6 +104,9 @@ class ItemAudioProvider : BaseItemProvider<ChatProviderMultiEntity>() {
                 if (TextUtils.equals(
                         AudioPlayer.getInstance().path,
                         item.message?.soundElem?.path
+                    ) || TextUtils.equals(
+                        AudioPlayer.getInstance().path,
+                        PathUtils.getRecordDownloadDir() + item.message?.soundElem?.uuid
                     )
                 ) {
                     return
