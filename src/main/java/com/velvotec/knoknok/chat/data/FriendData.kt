@@ -25,10 +25,10 @@ data class FriendData(
     var unReadCount: Int = 0
 ) {
     /**
-     * The setter is private, so fromChannel keeps its default of zero unless Room loads a stored
-     * value.
+     * The setter is accessible to Room, and fromChannel keeps its default of zero unless Room
+     * loads a stored value.
      */
     @ColumnInfo
     var fromChannel: Int = 0
-        private set
+        set
 }
