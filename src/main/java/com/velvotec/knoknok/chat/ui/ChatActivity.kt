@@ -381,9 +381,10 @@ class ChatActivity : BaseActivityKt(), RtmChannelListener {
     private val launcher = registerForActivityResult(ActivityResultContracts.GetContent()) {
         // A cancelled picker returns null, and that case is ignored.
         if (it != null && it.toString().isNotBlank()) {
+            val imagePath = PathUtils.getPath(this@ChatActivity, it)
+                ?: return@registerForActivityResult
             inputUiChange(UiChangeType.Image)
 
-            val imagePath = PathUtils.getPath(this@ChatActivity, it)!!
             val imageUri = Uri.fromFile(File(imagePath))
             ImageLoader.loadRoundImage(this, imageUri, mBinding.ivChatSelf, 6)
 
@@ -500,6 +501,7 @@ class ChatActivity : BaseActivityKt(), RtmChannelListener {
             // the cache folder.
             recordFile = File(voiceDir, "${System.currentTimeMillis()}.mp3")
             recordFile?.createNewFile()
+            initRecord()
             mediaRecorder?.setOutputFile(recordFile?.absolutePath)
             mediaRecorder?.prepare()
             mediaRecorder?.start()
@@ -529,6 +531,10 @@ class ChatActivity : BaseActivityKt(), RtmChannelListener {
             sendVoiceMessage(recordFile?.absolutePath)
         } catch (e: Exception) {
             Logger.e(e.message.toString())
+            mediaRecorder?.release()
+            mediaRecorder = null
+            initRecord()
+            isRecording = false
         }
     }
 
@@ -552,13 +558,26 @@ class ChatActivity : BaseActivityKt(), RtmChannelListener {
             mBinding.playPeerVoice.setImageResource(R.mipmap.chat_voice_pause)
         }
 
-        mediaPlayer?.setDataSource(path)
-        mediaPlayer?.setOnPreparedListener(MediaPlayer.OnPreparedListener {
-            isPlaying = true
-        })
-        // prepare() is synchronous, so the prepared listener sets isPlaying before start() runs.
-        mediaPlayer?.prepare()
-        mediaPlayer?.start()
+        try {
+            mediaPlayer?.setDataSource(path)
+            mediaPlayer?.setOnPreparedListener(MediaPlayer.OnPreparedListener {
+                isPlaying = true
+            })
+            // prepare() is synchronous, so the prepared listener sets isPlaying before start() runs.
+            mediaPlayer?.prepare()
+            mediaPlayer?.start()
+        } catch (e: Exception) {
+            Logger.e(e.message.toString())
+            mediaPlayer?.release()
+            mediaPlayer = null
+            isPlaying = false
+            if (isSelf) {
+                mBinding.playSelfVoice.setImageResource(R.mipmap.chat_voice_play)
+            } else {
+                mBinding.playPeerVoice.setImageResource(R.mipmap.chat_voice_play)
+            }
+            return
+        }
 
         mediaPlayer?.setOnCompletionListener {
             playFlow?.cancellable()
@@ -595,7 +614,7 @@ class ChatActivity : BaseActivityKt(), RtmChannelListener {
         RtmManager.instance.getRtmClient().createFileMessageByUploading(
                 path, RtmRequestId(), object : ResultCallback<RtmFileMessage> {
             override fun onSuccess(rtmFileMessage: RtmFileMessage?) {
-                channel.sendMessage(rtmFileMessage, object : ResultCallback<Void> {
+                sendMediaMessage(rtmFileMessage, object : ResultCallback<Void> {
                     override fun onSuccess(p0: Void?) {
                     }
 
@@ -610,6 +629,18 @@ class ChatActivity : BaseActivityKt(), RtmChannelListener {
                 Logger.e("sendVoiceMessage-onFailure" + p0?.errorDescription)
             }
         })
+    }
+
+    private fun sendMediaMessage(message: RtmMessage?, callback: ResultCallback<Void>) {
+        if (isInChannel) {
+            channel.sendMessage(message, callback)
+        } else {
+            val sendOptions = SendMessageOptions()
+            sendOptions.enableHistoricalMessaging = true
+            sendOptions.enableOfflineMessaging = true
+            RtmManager.instance.getRtmClient().sendMessageToPeer(
+                    userId.toString(), message, sendOptions, callback)
+        }
     }
 
     override fun onMemberCountUpdated(p0: Int) {
@@ -770,7 +801,7 @@ class ChatActivity : BaseActivityKt(), RtmChannelListener {
                 // The small JPEG is attached as the thumbnail, which the receiver shows before its
                 // own download completes.
                 imageMessage?.thumbnail = compressImage(path)
-                channel.sendMessage(imageMessage, object : ResultCallback<Void> {
+                sendMediaMessage(imageMessage, object : ResultCallback<Void> {
                     override fun onSuccess(p0: Void?) {
                     }
 
