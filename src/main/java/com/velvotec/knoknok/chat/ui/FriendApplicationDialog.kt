@@ -57,7 +57,7 @@ class FriendApplicationDialog : BaseSheetFragmentKt<SheetDialogFriendApplication
                         adapter.addData(resp.data!!)
                     }
                 } else {
-                    adapter.setList(resp.data)
+                    if (index == 1) adapter.setList(resp.data)
                 }
                 if (resp.hasNext) {
                     adapter.loadMoreModule.loadMoreComplete()
