@@ -132,7 +132,8 @@ class FriendChatActivity : BaseActivityKt() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 // The picked content Uri is resolved to a file path before compression.
-                val path = PathUtils.getPath(this@FriendChatActivity, result.data?.data)!!
+                val path = PathUtils.getPath(this@FriendChatActivity, result.data?.data)
+                    ?: return@registerForActivityResult
                 lubanCompress(path)
             }
         }
@@ -612,8 +613,8 @@ class FriendChatActivity : BaseActivityKt() {
      * Clear the last data
      */
     fun clearLastData() {
-        // The caller must make sure the list is not empty. Otherwise getItem on index -1 is
-        // reached.
+        // An empty list has no last row, so there is nothing to clear.
+        if (adapter.data.isEmpty()) return
         val currentData = adapter.getItem(adapter.itemCount - 1) as ChatProviderMultiEntity
         if (currentData.isInput) {
             adapter.remove(currentData)
@@ -1016,7 +1017,9 @@ class FriendChatActivity : BaseActivityKt() {
             runOnUiThread {
                 // Only the newest voice message is kept. Each completed download replaces the
                 // previous chatRtmSoundData.
-                chatRtmSoundData = ItemSoundData(chatVoicePath, playDuration)
+                val soundData = ItemSoundData(chatVoicePath, playDuration)
+                chatRtmSoundData = soundData
+                setChatRtmSoundData(soundData)
             }
         }
 
