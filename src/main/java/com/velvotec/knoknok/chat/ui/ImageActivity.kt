@@ -90,6 +90,12 @@ class ImageActivity : BaseActivityKt() {
         // is destroyed.
         lifecycleScope.launch(Dispatchers.IO) {
             try {
+                val bmp = bitmap ?: run {
+                    withContext(Dispatchers.Main) {
+                        ToastUtils.showShort(R.string.save_fail)
+                    }
+                    return@launch
+                }
                 // 获取应用专有外部存储目录
                 val picturesDir = externalMediaDirs.firstOrNull()?.let { File(it, "knoknok").apply { mkdirs() } }
                 // Falls back to internal filesDir when there is no external media dir or the
@@ -100,7 +106,7 @@ class ImageActivity : BaseActivityKt() {
                 val file = File(saveDir, "${System.currentTimeMillis()}.jpg")
                 val fos = FileOutputStream(file)
                 // Quality 100 is the highest JPEG quality setting.
-                bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                 fos.flush()
                 fos.close()
 
