@@ -510,7 +510,7 @@ public interface ApiService {
     Observable<Result<Boolean>> deleteDynamic(@Field("behaviorId") long behaviorId);
 
     //通过code获取id
-    @GET("/system/system-rest/cover-code-info")
+    @POST("/system/system-rest/cover-code-info")
     Observable<Result<Integer>> codeToId(@Body RequestBody requestBody);
 
     //增加匹配次数
