@@ -60,7 +60,7 @@ public class LanguageUtils {
         } else {
             locale = Locale.getDefault();
         }
-        return locale;
+        return systemLocale;
     }
 
 
