@@ -44,7 +44,7 @@ object PathUtils {
                     val data = it.getColumnIndex(MediaStore.MediaColumns.DATA)
                     if (data >= 0 && !it.isNull(data) && File(it.getString(data)).canRead()) return it.getString(data)
                     val display = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                    if (display >= 0) name = it.getString(display)
+                    if (display >= 0) name = it.getString(display)?.let { n -> File(n).name }?.takeIf { n -> n.isNotEmpty() && n != "." && n != ".." }
                 }
             }
             val file = File(context.cacheDir, name ?: "${System.currentTimeMillis()}")
