@@ -2,6 +2,7 @@ package com.velvotec.knoknok.common.utils;
 
 import android.text.TextUtils;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -103,7 +104,14 @@ public class SignMD5Utils {
             if ("sign".equals(mapping.getKey())) continue;
             String key = mapping.getKey();
             Object value = mapping.getValue();
-            if (value instanceof JsonObject || value instanceof HashMap) {
+            if (value instanceof JsonObject) {
+                Map<String, Object> jsonMap = new HashMap<String, Object>();
+                for (Map.Entry<String, JsonElement> entry : ((JsonObject) value).entrySet()) {
+                    jsonMap.put(entry.getKey(), entry.getValue().isJsonPrimitive() ? entry.getValue().getAsString() : entry.getValue());
+                }
+                value = jsonMap;
+            }
+            if (value instanceof HashMap) {
                 stringBuffer.append(key + "=" + formatMapToSignStr((Map<String, Object>) value));
                 stringBuffer.append("&");
             } else {
