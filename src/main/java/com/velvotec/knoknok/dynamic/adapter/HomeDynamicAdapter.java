@@ -266,6 +266,10 @@ public class HomeDynamicAdapter extends BaseQuickAdapter<NearbyDynamicData, Base
                     public void accept(Result result) throws Exception {
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 });
     }
 }
