@@ -131,8 +131,11 @@ class DynamicActivity : BaseActivityKt() {
                     dynamicAdapter.loadMoreModule.loadMoreEnd(true)
                 }
             } else {
-                //网络异常
-                if (it.code == -1) {
+                if (index > 1) {
+                    index--
+                    dynamicAdapter.loadMoreModule.loadMoreFail()
+                } else if (it.code == -1) {
+                    //网络异常
                     setEmptyNetworkData()
                 }
             }
