@@ -40,6 +40,7 @@ public class DynamicFragment extends Fragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (result.getCode() == 200 && result.getData() != null) {
+                        list.clear();
                         list.addAll(result.getData());
                         adapter.notifyDataSetChanged();
                     }
