@@ -61,6 +61,8 @@ class DynamicPreviewActivity : BaseActivityKt() {
     /** 是否允许互动*/
     var isAllow : Int = 1
 
+    private var mRenderSubscriber: RxFFmpegSubscriber? = null
+
     /**
      * 初始化配置
      */
@@ -212,7 +214,7 @@ class DynamicPreviewActivity : BaseActivityKt() {
                                 dismissLoading()
                                 ToastUtil.showToastShort(message)
                             }
-                        })
+                        }.also { mRenderSubscriber = it })
                 }
             }
         }
@@ -300,7 +302,7 @@ class DynamicPreviewActivity : BaseActivityKt() {
                     dismissLoading()
                     ToastUtil.showToastShort(message)
                 }
-            })
+            }.also { mRenderSubscriber = it })
 
     }
 
@@ -347,5 +349,10 @@ class DynamicPreviewActivity : BaseActivityKt() {
             .fitsSystemWindows(false)
             .keyboardEnable(true)
             .init()
+    }
+
+    override fun onDestroy() {
+        mRenderSubscriber?.dispose()
+        super.onDestroy()
     }
 }
