@@ -437,6 +437,7 @@ class DynamicSendToDialog(
                 override fun onError(e: Throwable?) {
                     dismissLoading()
                     ToastUtil.showToastShort(e?.message.toString())
+                    publishStateDialog.dismiss()
                 }
             })
             .launch()
