@@ -107,6 +107,8 @@ class PublishCaptureFragment : BaseFragmentKt(R.layout.fragment_publish_capture)
                 activity?.finish()
             }
             ivSwitch.setOnClickListener {
+                // Switch taps are ignored until the camera provider is available.
+                cameraProvider ?: return@setOnClickListener
                 lensFacing = if (CameraSelector.LENS_FACING_FRONT == lensFacing) {
                     CameraSelector.LENS_FACING_BACK
                 } else {
