@@ -89,6 +89,9 @@ class PublishRemindFriendDialog(
                 } else {
                     adapter.loadMoreModule.loadMoreEnd(true)
                 }
+            } else if (index > 1) {
+                index--
+                adapter.loadMoreModule.loadMoreFail()
             }
         }
     }
