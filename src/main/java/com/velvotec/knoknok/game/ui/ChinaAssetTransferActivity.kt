@@ -106,7 +106,7 @@ class ChinaAssetTransferActivity:BaseActivityKt() {
                 if (source != null && source.startsWith(".") && dest != null && dest.length == 0) {
                     return "0."
                 }
-                var kkcBalance = "" + dest + source
+                var kkcBalance = (dest ?: "").replaceRange(dstart, dend, source?.subSequence(start, end) ?: "").toString()
                 var balance = 0.0
                 if (isInOrOut == TransferType.CHINA_OUT.value){
                     balance =  BlockchainManager.instanct.mWalletAssetsData?.governanceToken?.toDouble() ?: 0.0
@@ -114,7 +114,7 @@ class ChinaAssetTransferActivity:BaseActivityKt() {
                     balance =  BlockchainManager.instanct.mWalletAssetsData?.kkc?.toDouble() ?: 0.0
                 }
 
-                if ((kkcBalance.toDouble() ) > balance) {
+                if ((kkcBalance.toDoubleOrNull() ?: return "") > balance) {
                     ToastUtil.showToastShort(getString(R.string.insufficient_wallet_balance))
                     return ""
                 }
