@@ -319,7 +319,7 @@ class GameMatchActivity : BaseActivityKt() {
         })
         // The preference is stored per game as "muted". The checkbox shows the opposite, so
         // checked means sound on.
-        var isMute = SpUtils.decodeBoolean("game_${gameData.gameId}_mute", false)
+        isMute = SpUtils.decodeBoolean("game_${gameData.gameId}_mute", false) ?: false
         mBinding.checkMute.isChecked = isMute != true
         mBinding.checkMute.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed) {
