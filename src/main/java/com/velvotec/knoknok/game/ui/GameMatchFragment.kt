@@ -66,7 +66,7 @@ class GameMatchFragment  : BaseFragmentKt(R.layout.fragment_game_match){
                 // Only an experienceCount of exactly 7 hides the ban rows and restyles both cards
                 // and start buttons; for any other count the layout's default look is left
                 // unchanged.
-                if(it.data!!.experienceCount == 7){
+                if(it.data?.experienceCount == 7){
                     mBinding.llDuelBan.visibility = View.GONE
                     mBinding.llExerciseBan.visibility = View.GONE
 
