@@ -97,14 +97,14 @@ class KKCChinaTransferActivity : BaseActivityKt() {
                 if (source?.startsWith(".") == true && dest?.length == 0) {
                     return "0."
                 }
-                val sum = "$dest$source"
+                val sum = (dest ?: "").replaceRange(dstart, dend, source?.subSequence(start, end) ?: "").toString()
                 var kkcLimit = 0.0
                 if (isInOrOut == TransferType.CHINA_OUT.value) {
                     kkcLimit = BlockchainManager.instanct.mWalletAssetsData?.kkc?.toDouble() ?: 0.0
                 } else {
                     kkcLimit = BlockchainManager.instanct.mWalletAssetsData?.kkc?.toDouble() ?: 0.0
                 }
-                if (sum.toDouble() > kkcLimit) {
+                if ((sum.toDoubleOrNull() ?: return "") > kkcLimit) {
                     ToastUtil.showToastShort(getString(R.string.insufficient_wallet_balance))
                     return ""
                 }
