@@ -102,7 +102,7 @@ class KKCTransferActivity : BaseActivityKt() {
                     if (dest?.length == 0)
                         return "0."
                 }
-                val input = "$dest$source"
+                val input = (dest ?: "").replaceRange(dstart, dend, source?.subSequence(start, end) ?: "").toString()
 
                 val myBalance =  if (isInOrOut == TransferType.KKC_OUT.value) {
                     GoldManager.getInstance().mUserWalletData?.kkc?.toDouble() ?: 0.0
@@ -111,7 +111,7 @@ class KKCTransferActivity : BaseActivityKt() {
                 }
 
 
-                return if (input.toDouble() > myBalance) {
+                return if ((input.toDoubleOrNull() ?: return "") > myBalance) {
                     ToastUtil.showToastShort(getString(R.string.insufficient_wallet_balance))
                     ""
                 } else {
@@ -128,7 +128,6 @@ class KKCTransferActivity : BaseActivityKt() {
             if (mBinding.edit.text.toString().isEmpty()) {
                 return@setOnClickListener
             }
-            showLoading()
             if (isInOrOut == TransferType.KKC_OUT.value) {
                 val num = mBinding.edit.text.toString().toDouble()
                 val address = BlockchainManager.getInstanct().currData?.address ?: ""
@@ -136,6 +135,7 @@ class KKCTransferActivity : BaseActivityKt() {
                 val tokenOrderConfirmDialog =
                     OrderConfirmDialog(num, t, 2)
                 tokenOrderConfirmDialog.confirmListener {
+                    showLoading()
                     //提币
                     val data = RequestKKCToChainData(
                         mBinding.edit.text.toString().toDouble(),
@@ -173,6 +173,7 @@ class KKCTransferActivity : BaseActivityKt() {
             } else {
                 val rechargeTokenConfirmDialog = RechargeTokenConfirmDialog()
                 rechargeTokenConfirmDialog.setSureListener {
+                    showLoading()
                     //充值
                     val data = RequestKKCToChainData(
                         mBinding.edit.text.toString().toDouble(),
