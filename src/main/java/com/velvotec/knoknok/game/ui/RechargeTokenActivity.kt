@@ -102,7 +102,11 @@ class RechargeTokenActivity : BaseActivityKt() {
                 if (source != null && source.startsWith(".") && dest != null && dest.length == 0) {
                     return "0."
                 }
-                return if (("" + dest + source).toDouble() > (BlockchainManager.instanct.mWalletAssetsData?.kkc
+                val result = (dest ?: "").replaceRange(dstart, dend, source?.subSequence(start, end) ?: "").toString()
+                if (result.isEmpty()) {
+                    return source ?: ""
+                }
+                return if ((result.toDoubleOrNull() ?: return "") > (BlockchainManager.instanct.mWalletAssetsData?.kkc
                         ?: 0f)
                 ) {
                     ToastUtil.showToastShort(getString(R.string.insufficient_wallet_balance))
