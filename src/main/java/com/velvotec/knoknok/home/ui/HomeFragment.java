@@ -324,6 +324,7 @@ public class HomeFragment extends BaseFragment {
                         startActivity(intent);
                         getActivity().finish();
                     }
+                }, throwable -> {
                 });
     }
 
@@ -403,6 +404,7 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(result -> {
                     dismissLoadingDialog();
                     startMatch();
+                }, throwable -> {
                 });
     }
 
@@ -436,6 +438,7 @@ public class HomeFragment extends BaseFragment {
                     if (result.getCode() == 200) {
                         matchStatus = result.getData();
                     }
+                }, throwable -> {
                 });
     }
 
