@@ -65,8 +65,9 @@ public class HomeWomanPokeDialog extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         frView = inflater.inflate(R.layout.dialog_home_woman_poke, null);
         ButterKnife.bind(this, frView);
-        // The request starts here, but the list and adapter are only created in initView from
-        // onStart; a result arriving first would hit null fields.
+        // The list and adapter are created before the request starts, so a result always finds
+        // them in place.
+        initView();
         getData();
         return frView;
     }
@@ -84,12 +85,10 @@ public class HomeWomanPokeDialog extends DialogFragment {
         // layout's own shape visible.
         params.width = width;
         window.setAttributes(params);
-        initView();
     }
 
     private void initView() {
-        // Building the phrases, list and adapter here runs again on every onStart, which replaces
-        // the list the request filled.
+        // Builds the phrases, list and adapter once per view, before the request fills the list.
         chatString = new String[]{getString(R.string.poke_chat_string1), getString(R.string.poke_chat_string2),getString(R.string.poke_chat_string3)};
         list = new ArrayList<>();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
@@ -140,8 +139,8 @@ public class HomeWomanPokeDialog extends DialogFragment {
 
 
     /**
-     * Replaces the whole list with the server result on the main thread; the subscription has no
-     * error handler.
+     * Replaces the whole list with the server result on the main thread; a failed request leaves
+     * the list as it is.
      */
     public void getData(){
         RetrofitSingleton.getInstance().getsApiService().getHomePokeUser()
@@ -151,6 +150,7 @@ public class HomeWomanPokeDialog extends DialogFragment {
                     list.clear();
                     list.addAll(result.getData());
                     homeWomanPokeAdapter.notifyDataSetChanged();
+                }, throwable -> {
                 });
     }
 
@@ -163,6 +163,7 @@ public class HomeWomanPokeDialog extends DialogFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
 
+                }, throwable -> {
                 });
     }
 
