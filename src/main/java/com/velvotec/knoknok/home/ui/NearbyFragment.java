@@ -205,6 +205,11 @@ public class NearbyFragment extends BaseFragment implements OnLoadMoreListener {
                     }
                     // Called for every response so the load-more footer leaves its loading state.
                     nearbyAdapter.getLoadMoreModule().loadMoreComplete();
+                }, throwable -> {
+                    if (swipeRefresh != null) {
+                        swipeRefresh.setRefreshing(false);
+                    }
+                    nearbyAdapter.getLoadMoreModule().loadMoreComplete();
                 });
     }
 
@@ -328,6 +333,10 @@ public class NearbyFragment extends BaseFragment implements OnLoadMoreListener {
                         if (result.data) {
                             initData(false);
                         }
+                    }
+                }, throwable -> {
+                    if (swipeRefresh != null) {
+                        swipeRefresh.setRefreshing(false);
                     }
                 });
     }
