@@ -56,14 +56,18 @@ public class PictureBottomDialog extends DialogFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.camera:
-                // onTakeClickListener must be set through setOnClick before either button is
-                // tapped, or this throws a NullPointerException.
-                onTakeClickListener.onTakePhoto();
+                // onTakeClickListener is set through setOnClick; it is not kept when the dialog is
+                // recreated, in which case the tap only dismisses.
+                if (onTakeClickListener != null) {
+                    onTakeClickListener.onTakePhoto();
+                }
                 dismiss();
                 break;
 
             case R.id.photo:
-                onTakeClickListener.onPickPhoto();
+                if (onTakeClickListener != null) {
+                    onTakeClickListener.onPickPhoto();
+                }
                 dismiss();
                 break;
 
