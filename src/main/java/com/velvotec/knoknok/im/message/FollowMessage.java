@@ -24,8 +24,7 @@ public class FollowMessage extends MessageContent {
     }
 
     /**
-     * Reads the key "userId", while encode writes "user_id", so a message encoded here decodes
-     * back with userId 0.
+     * Reads the key "user_id" that encode writes, falling back to the key "userId".
      */
     public FollowMessage(byte[] data) {
         try {
@@ -33,7 +32,7 @@ public class FollowMessage extends MessageContent {
             String jsonStr = new String(data, charset);
 
             JSONObject jsonObject = new JSONObject(jsonStr);
-            this.userId = jsonObject.optInt("userId");
+            this.userId = jsonObject.optInt("user_id", jsonObject.optInt("userId"));
 
         } catch (Exception e) {
             SLog.e("FollowMessage parse error:" + e.toString());
