@@ -78,6 +78,6 @@ public class CountryAdapter extends BaseAdapter implements SectionIndexer {
 
     @Override
     public int getSectionForPosition(int position) {
-        return mList.get(position).getFirstChar().charAt(0);
+        return mList.get(position).getFirstChar().toUpperCase().charAt(0);
     }
 }
