@@ -172,6 +172,7 @@ class CompleteInfoActivity: BaseActivityKt() {
             // Shown as month.day.year, e.g. "2000-01-01" displays as "01.01.2000".
             mBinding.tvBirthday.text = "$month.$day.$year"
             mBinding.tvBirthday.setTextColor(ContextCompat.getColor(this, R.color.color22))
+            nextState()
 
         }
             .setLayoutRes(R.layout.pickerview_custom_time,
