@@ -98,9 +98,9 @@ class KeyAndWordsActivity : BaseActivityKt() {
                     }
                 }
             } else {
-                // Words are split on single spaces only, so a double space or a leading or
-                // trailing space leaves empty entries in the list that is sent on.
-                val word = mBinding.etContent.text.toString().split(" ").toMutableList()
+                // Words are split on any run of whitespace, and empty entries are dropped.
+                val word = mBinding.etContent.text.toString().split(Regex("\\s+"))
+                    .filter { it.isNotEmpty() }.toMutableList()
                 showLoading()
                 mViewModel.generateWalletMnemonic(walletType, word).observe(this) {
                     if (it.isSuccess) {
