@@ -151,9 +151,10 @@ public class SelectCountryActivity extends BaseActivity {
     private void loadCountryDatas(String text) {
         List<CountryInfo> list = new ArrayList<>();
         for (int i = 0; i < countryInfos.size(); i++) {
-            // Matches a substring of the native country name or a pinyin prefix; an empty query
-            // matches every country.
-            if (countryInfos.get(i).getCountryName().indexOf(text) != -1 || countryInfos.get(i).getPinyin().startsWith(text)) {
+            // Matches a substring of the native country name, a pinyin prefix or a case-insensitive
+            // prefix of the displayed name; an empty query matches every country.
+            if (countryInfos.get(i).getCountryName().indexOf(text) != -1 || countryInfos.get(i).getPinyin().startsWith(text)
+                    || countryInfos.get(i).getName().toLowerCase(Locale.ROOT).startsWith(text.toLowerCase(Locale.ROOT))) {
                 list.add(countryInfos.get(i));
             }
         }
