@@ -30,8 +30,9 @@ class HtmlJava(val context: Context) {
 
     @JavascriptInterface
     fun addFriends(userId: String) {
-        WholeManager.getInstance().onFriendLiveData.value =
+        WholeManager.getInstance().onFriendLiveData.postValue(
             AddFriendResult(userId.toInt(), 1)
+        )
     }
 
     /**
@@ -58,15 +59,21 @@ class HtmlJava(val context: Context) {
                                 base64
                             }
                         GlobalScope.launch(Dispatchers.IO) {
-                            val bytes = Base64.decode(base64String, Base64.DEFAULT)
-                            var bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-                            bitmap.saveToAlbum(
-                                context,
-                                "${System.currentTimeMillis()}.jpg",
-                                quality = 0
-                            )
-                            withContext(Dispatchers.Main) {
-                                ToastUtil.showToast(context.getString(R.string.success))
+                            try {
+                                val bytes = Base64.decode(base64String, Base64.DEFAULT)
+                                var bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                                bitmap.saveToAlbum(
+                                    context,
+                                    "${System.currentTimeMillis()}.jpg",
+                                    quality = 0
+                                )
+                                withContext(Dispatchers.Main) {
+                                    ToastUtil.showToast(context.getString(R.string.success))
+                                }
+                            } catch (e: Exception) {
+                                withContext(Dispatchers.Main) {
+                                    ToastUtil.showToastShort(context.getString(R.string.save_fail))
+                                }
                             }
                         }
                     }
