@@ -46,9 +46,11 @@ class AppUpdateDialog : BaseSheetFragmentKt<SheetDialogAppVersionBinding>() {
 
     private fun initView() {
         mBinding.text.setText(text)
-        // "Later" dismisses the sheet even when the update is forced.
+        // "Later" dismisses the sheet only when the update is optional.
         mBinding.tvLater.setOnClickListener {
-            dismiss()
+            if (isForce == 0) {
+                dismiss()
+            }
         }
         mBinding.btnNext.setOnClickListener {
             toGooglePlay()
