@@ -3,6 +3,7 @@ package com.velvotec.knoknok.main.ui
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -49,6 +50,15 @@ class HtmlActivity : BaseActivityKt() {
                 view: WebView?,
                 request: WebResourceRequest?
             ): Boolean {
+                // Other hosts still load, but without the native bridge, which is kept for the
+                // host of the page that was opened.
+                if (request?.isForMainFrame == true) {
+                    if (request?.url?.host == Uri.parse(this@HtmlActivity.url).host) {
+                        view?.addJavascriptInterface(HtmlJava(this@HtmlActivity), "invitefriends")
+                    } else {
+                        view?.removeJavascriptInterface("invitefriends")
+                    }
+                }
                 return false
             }
 
