@@ -202,7 +202,7 @@ class BlockchainManager private constructor() {
             try {
                 val baseResp = RetrofitManager.initRetrofit().getService(LoginApi::class.java).generateWallet(walletType)
                 // The response is used only when it reports success and carries data. Otherwise
-                // nothing changes.
+                // the cached record is dropped, so the stored chain type is read again.
                 if (baseResp.isSuccess) {
                     val data = baseResp.data
                     if (data != null) {
@@ -214,10 +214,12 @@ class BlockchainManager private constructor() {
                         // in switchWallet finds the address in the chain's map.
                         switchWallet(data.address)
                         switchNetLiveData.postValue(mapOf(walletType to data))
+                        return@launch
                     }
                 }
             } catch (e: Exception) {
             }
+            mSaveWalletData = null
         }
     }
 
