@@ -190,11 +190,11 @@ class GameManager private constructor(){
             playerStateChangeLiveData.setValue(PlayerStateChange(state,dataJson,userID))
             when(state){
                 "mg_common_player_ready"->{
-                    // A null payload is parsed as an empty object, and getInt/getBoolean then
-                    // throw JSONException because the keys are absent.
+                    // A null payload is parsed as an empty object, and absent keys fall back to
+                    // defaults, so a missing ready flag counts as not ready.
                     val json = JSONObject(dataJson?:"{}")
-                    json.getInt("retCode")
-                    val isReady = json.getBoolean("isReady")
+                    json.optInt("retCode")
+                    val isReady = json.optBoolean("isReady")
                     if (isReady){
                         // Only a non-empty user id is stored; a ready event without an id just
                         // removes that id.
