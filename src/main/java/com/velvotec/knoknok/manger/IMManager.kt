@@ -1,5 +1,7 @@
 package com.velvotec.knoknok.manger
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.orhanobut.logger.Logger
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
@@ -20,7 +22,7 @@ class IMManager private constructor() {
 
     private val msgListener = object : V2TIMAdvancedMsgListener() {
         override fun onRecvNewMessage(msg: V2TIMMessage) {
-            messageLiveData.postValue(msg)
+            Handler(Looper.getMainLooper()).post { messageLiveData.value = msg }
         }
     }
 
