@@ -15,6 +15,7 @@ import com.velvotec.knoknok.R
 import com.velvotec.knoknok.common.net.NetConstant
 import com.orhanobut.logger.Logger
 import java.io.File
+import java.util.UUID
 
 class OSSManager private constructor() {
     companion object {
@@ -101,7 +102,7 @@ class OSSManager private constructor() {
         // Without a dot, lastIndexOf gives -1, so the whole file name becomes the extension.
         val fileType = file.name.substring(file.name.lastIndexOf(".") + 1)
         val put = PutObjectRequest(bucket,
-            "${System.currentTimeMillis()}.$fileType", Uri.fromFile(file))
+            "${System.currentTimeMillis()}_${UUID.randomUUID()}.$fileType", Uri.fromFile(file))
         put.progressCallback = OSSProgressCallback<PutObjectRequest> { request, currentSize, totalSize ->
             callback.progressCallback(currentSize, totalSize)
         }
