@@ -280,8 +280,9 @@ class RtmManager : RtmClientListener {
                 mRemoteInvitation = remoteInvitation
                 GlobalScope.launch {
                     withContext(Dispatchers.Main) {
-                        // A content string that is not valid JSON makes this constructor throw
-                        // inside the coroutine.
+                        try {
+                        // A content string that is not valid JSON makes this constructor throw;
+                        // the catch below then drops the invitation.
                         val jsonObject = JSONObject(remoteInvitation.content)
                         // Only invitations whose type equals SendCall open a dialog; all others
                         // are kept but never shown.
@@ -307,6 +308,9 @@ class RtmManager : RtmClientListener {
                                 showMatchInvite(remoteInvitation.callerId, baseInvitationData.data?.matchType ?: 0)
                             }
 
+                        }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                         }
                     }
                 }
