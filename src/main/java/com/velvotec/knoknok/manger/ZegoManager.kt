@@ -12,6 +12,7 @@ import im.zego.zegoexpress.entity.ZegoEngineProfile
 import im.zego.zegoexpress.entity.ZegoRoomConfig
 import im.zego.zegoexpress.entity.ZegoUser
 import kotlin.LazyThreadSafetyMode
+import org.json.JSONException
 import org.json.JSONObject
 
 class ZegoManager {
@@ -58,11 +59,12 @@ class ZegoManager {
     }
 
     /**
-     * The cached engine field is not cleared, so a later getEngine returns the destroyed instance
-     * instead of creating a new one.
+     * The cached engine field is cleared, so a later getEngine creates a new instance instead of
+     * returning the destroyed one.
      */
     fun destroyEngine() {
         ZegoExpressEngine.destroyEngine(null)
+        mEngine = null
     }
 
     var isInParty = false
@@ -137,7 +139,7 @@ class ZegoManager {
 
     /**
      * Empty or null input yields the defaults (camera on, mic index -1); keys missing from the
-     * JSON keep those defaults, while malformed JSON throws JSONException.
+     * JSON keep those defaults, and malformed JSON yields the defaults too.
      */
     fun jsonToStreamExtra(json: String?): StreamExtraInfo {
         if (TextUtils.isEmpty(json)) {
@@ -146,7 +148,7 @@ class ZegoManager {
 
         val extraInfo = StreamExtraInfo(true, -1)
 
-        val extras = JSONObject(json)
+        val extras = try { JSONObject(json) } catch (e: JSONException) { return extraInfo }
         if (extras.has("micIndex")) {
             extraInfo.micIndex = extras.getInt("micIndex")
         }
