@@ -220,7 +220,7 @@ public class MatchVoiceActivity extends BaseActivity implements IRongCallListene
                             isSeeAd = true;
                         }
                     }
-                });
+                }, throwable -> Logger.e("addMatchTimes " + throwable.getMessage()));
     }
 
     private void initViewModel() {
@@ -256,7 +256,7 @@ public class MatchVoiceActivity extends BaseActivity implements IRongCallListene
                     public void accept(Result<String> response) throws Exception {
 
                     }
-                });
+                }, throwable -> Logger.e("stopMatch " + throwable.getMessage()));
     }
 
     /**
@@ -328,6 +328,10 @@ public class MatchVoiceActivity extends BaseActivity implements IRongCallListene
                             setViewShow();
                             ToastUtils.showToast(response.getResultMsg());
                         }
+                }, throwable -> {
+                    Logger.e("startMatch " + throwable.getMessage());
+                    matchType = MatchType.MATCH_FAILED;
+                    setViewShow();
                 });
     }
 
@@ -691,7 +695,7 @@ public class MatchVoiceActivity extends BaseActivity implements IRongCallListene
                         dismissLoadingDialog();
                         startMatch();
                     }
-                });
+                }, throwable -> Logger.e("saveMatchLanguage " + throwable.getMessage()));
     }
 
     private void getUserSocialInfo(boolean isFollow) {
@@ -760,7 +764,7 @@ public class MatchVoiceActivity extends BaseActivity implements IRongCallListene
                                 }
                             }
                         }
-                });
+                }, throwable -> Logger.e("getUserSocialInfo " + throwable.getMessage()));
 
     }
 
@@ -798,7 +802,7 @@ public class MatchVoiceActivity extends BaseActivity implements IRongCallListene
                             RongIM.getInstance().sendMessage(message, null, null, (IRongCallback.ISendMessageCallback) null);
                         }
                     }
-                });
+                }, throwable -> Logger.e("switchFollow " + throwable.getMessage()));
     }
 
     /**
