@@ -324,6 +324,9 @@ class MatchActivity : BaseActivityKt() {
                 }
 
                 override fun onFailure(p0: ErrorInfo?) {
+                    runOnUiThread {
+                        if (!isDestroyed) againMatch()
+                    }
                 }
 
             }
