@@ -395,6 +395,7 @@ class MeetFragment : BaseFragmentKt(R.layout.fragment_meet), CustomAdapt {
             adapter.data.clear()
             adapter.notifyDataSetChanged()
             index = 1
+            partyListRequestData.pageIndex = 1
             initData()
         }
         val manager = LinearLayoutManager(requireContext())
