@@ -24,6 +24,7 @@ class MeetInviteDialog : BaseSheetFragmentKt<SheetDialogMeetInviteBinding>() {
     var mUserId="0"
     var mMatchType=0
     var isAccept=true
+    private var isAnswered=false
 
     companion object {
         const val TAG = "MeetSafetyDialog"
@@ -128,7 +129,7 @@ class MeetInviteDialog : BaseSheetFragmentKt<SheetDialogMeetInviteBinding>() {
         }
         // Letting the timer run out counts the same as tapping pass.
         mBinding.circleCenter.setEndListener {
-            refuse()
+            if (!isAnswered) refuse()
         }
         mBinding.tvPass.setOnClickListener {
             refuse()
@@ -142,6 +143,7 @@ class MeetInviteDialog : BaseSheetFragmentKt<SheetDialogMeetInviteBinding>() {
         // isAccept must be set before feedbackMatch, because the feedback observer reads it when
         // the server response arrives.
         isAccept=true
+        isAnswered=true
         mMeetViewModel.feedbackMatch(1, mUserId.toInt())
     }
 
