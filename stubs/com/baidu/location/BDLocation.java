@@ -2,9 +2,20 @@
 package com.baidu.location;
 
 public class BDLocation {
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeCacheLocation = 65;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeOffLineLocationNetworkFail = 68;
+    public static final int TypeNetWorkLocation = 161;
+
+    private int locType;
     private double latitude;
     private double longitude;
     private String addrStr;
+
+    public int getLocType() {
+        return locType;
+    }
 
     public double getLatitude() {
         return latitude;

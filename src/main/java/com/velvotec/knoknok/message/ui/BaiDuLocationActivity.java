@@ -186,6 +186,8 @@ public class BaiDuLocationActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        locationClient.unRegisterLocationListener(myListener);
+        locationClient.stop();
         // 在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mMapView.onDestroy();
 
@@ -232,8 +234,13 @@ public class BaiDuLocationActivity extends BaseActivity {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // Ignores empty callbacks and callbacks arriving after the map view is gone.
+            // Ignores empty callbacks, failed fixes and callbacks arriving after the map view is gone.
             if (location == null || mMapView == null)
+                return;
+            int locType = location.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation
+                    && locType != BDLocation.TypeOffLineLocationNetworkFail)
                 return;
 
 
@@ -319,9 +326,10 @@ public class BaiDuLocationActivity extends BaseActivity {
         @Override
         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
             if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
+                mInfoList.clear();
                 if (result.getPoiList() != null) {
-                    // Results are appended, never cleared, so POIs from earlier map moves stay in
-                    // the list.
+                    // Results replace the list, so only POIs near the latest map position are
+                    // shown.
                     mInfoList.addAll(result.getPoiList());
                 }
 
