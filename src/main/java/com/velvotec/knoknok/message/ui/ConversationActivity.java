@@ -147,8 +147,7 @@ public class ConversationActivity extends BaseActivity {
                 .getLastPathSegment().toUpperCase(Locale.US));
         title = intent.getData().getQueryParameter("title");
         userConfigCache = new UserConfigCache(this);
-        // May return null if the user is not cached. The ll_gold click dereferences this without a
-        // check.
+        // May return null if the user is not cached. The ll_gold click then falls back to the title.
         userInfo = RongUserInfoManager.getInstance().getUserInfo(targetId);
         mHandler = new DelayDismissHandler(this);
         // The root layout listener must be registered before the views are used, so the keyboard
@@ -181,7 +180,9 @@ public class ConversationActivity extends BaseActivity {
         super.onDestroy();
         IMManager.getInstance().clearConversationRecord(targetId);
         // Drops any pending handler messages so none are delivered after the activity is gone.
-        mHandler.removeCallbacksAndMessages(null);
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     @OnClick({R.id.btn_right, R.id.tv_follow,R.id.iv_follow_cancel,R.id.ll_gold})
@@ -205,7 +206,7 @@ public class ConversationActivity extends BaseActivity {
             case R.id.ll_gold:
                 ChatIncomeDialog chatIncomeDialog = new ChatIncomeDialog();
                 Bundle bundle = new Bundle();
-                bundle.putString("username",userInfo.getName());
+                bundle.putString("username",userInfo == null ? title : userInfo.getName());
                 bundle.putInt("goldBean",goldBean);
                 chatIncomeDialog.setArguments(bundle);
                 chatIncomeDialog.show(getSupportFragmentManager(),"CID");
@@ -256,7 +257,7 @@ public class ConversationActivity extends BaseActivity {
                 rlFollow.setVisibility(View.GONE);
                 fragment.getUserContact(true);
             }
-        });
+        }, throwable -> { });
     }
 
     @Override
@@ -661,6 +662,6 @@ public class ConversationActivity extends BaseActivity {
                        }
 
                    }
-       });
+       }, throwable -> { });
     }
 }
