@@ -252,6 +252,10 @@ public class ConversationFragmentEx extends ConversationFragment implements Rong
                 if (message.getContent() instanceof GiftMessage) {
                     return message;
                 }
+                // Until the contact state is known, voice is not sent, since it may need charging.
+                if (userContactData == null) {
+                    return message.getContent() instanceof VoiceMessage || message.getContent() instanceof HQVoiceMessage ? null : message;
+                }
 
                 // Before any interaction, each send is reported to the server through userPock,
                 // with a type label: the text itself, "location", "pic" or "voice".
@@ -544,7 +548,9 @@ public class ConversationFragmentEx extends ConversationFragment implements Rong
         if (!getTargetId().equals(message.getTargetId())) {
             return false;
         }
-        userContactData.getData().setIsInteract(1);
+        if (userContactData != null) {
+            userContactData.getData().setIsInteract(1);
+        }
         bottomTool.post(new Runnable() {
             @Override
             public void run() {
@@ -555,7 +561,7 @@ public class ConversationFragmentEx extends ConversationFragment implements Rong
         });
         // The hint switches once an authenticated user chats with an unauthenticated friend or an
         // interacted peer. The same rule is applied in getUserContact.
-        if (userCache.getIsAuth() == 1 && userContactData.getData().getPeerUserIsAuth() != 1
+        if (userContactData != null && userCache.getIsAuth() == 1 && userContactData.getData().getPeerUserIsAuth() != 1
                 && (userContactData.getData().getIsFriend() == 1 || userContactData.getData().getIsInteract() == 1)) {
             rongExtension.getInputEditText().setHint(getString(R.string.chat_input_hint));
         }
@@ -653,7 +659,7 @@ public class ConversationFragmentEx extends ConversationFragment implements Rong
                             }
                         }
                     }
-                });
+                }, throwable -> RLog.e("ConversationFragment", "getUserContact: " + throwable.getMessage()));
     }
 
     /**
@@ -676,7 +682,7 @@ public class ConversationFragmentEx extends ConversationFragment implements Rong
                     if (result.getCode() == 200) {
                         userContactData.getData().setIsReplied(1);
                     }
-                });
+                }, throwable -> RLog.e("ConversationFragment", "userPock: " + throwable.getMessage()));
     }
 
     /**
@@ -686,6 +692,9 @@ public class ConversationFragmentEx extends ConversationFragment implements Rong
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (userContactData == null) {
+            return;
+        }
         if (requestCode == REQUEST_CODE_CHOOSE_IMAGE && resultCode == Activity.RESULT_OK) {
             // maxSelectable(1) means only the first URI is used. Missing location extras default
             // to 0.0.
@@ -756,7 +765,7 @@ public class ConversationFragmentEx extends ConversationFragment implements Rong
                     } else {
                         ToastUtils.showToast(result.getResultMsg());
                     }
-                });
+                }, throwable -> RLog.e("ConversationFragment", "sendPokeGift: " + throwable.getMessage()));
     }
 
     /**
@@ -794,7 +803,7 @@ public class ConversationFragmentEx extends ConversationFragment implements Rong
                     } else {
                         ToastUtils.showToast(result.getResultMsg());
                     }
-                });
+                }, throwable -> RLog.e("ConversationFragment", "chatPay: " + throwable.getMessage()));
     }
 
 
@@ -847,14 +856,14 @@ public class ConversationFragmentEx extends ConversationFragment implements Rong
                             getInfoHistoryMessage(5);
                             ((ConversationActivity) getActivity()).getGreetingIncome();
                         }
-                    } else if (!result.getData()) {
+                    } else if (Boolean.FALSE.equals(result.getData())) {
                         if (userCache.getIsAuth() == 1 && userContactData.getData().getPeerUserIsAuth() != 1) {
                             getInfoHistoryMessage(4);
                         }
                     } else {
                         ToastUtils.showToast(result.getResultMsg());
                     }
-                });
+                }, throwable -> RLog.e("ConversationFragment", "getAuthWomanGold: " + throwable.getMessage()));
     }
 
     /**
