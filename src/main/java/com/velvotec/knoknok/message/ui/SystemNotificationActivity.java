@@ -129,8 +129,13 @@ public class SystemNotificationActivity extends BaseStatusBarActivity implements
           }
         }
 
-        // Called on every response so the load-more footer never stays spinning; an error has no
-        // handler and leaves it spinning.
+        // Called on every response so the load-more footer never stays spinning; an error does the
+        // same in its handler.
+        nearbyAdapter.getLoadMoreModule().loadMoreComplete();
+      }, e -> {
+        if (swipeRefresh != null) {
+          swipeRefresh.setRefreshing(false);
+        }
         nearbyAdapter.getLoadMoreModule().loadMoreComplete();
       });
   }
@@ -171,6 +176,7 @@ public class SystemNotificationActivity extends BaseStatusBarActivity implements
             nearbyAdapter.notifyItemChanged(position);
           }
         }
+      }, e -> {
       });
   }
 
