@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AvatarDialog(var mAvatar: String?, var mFrame: String?) : BaseDialogFragmentKt<DialogAvatarBinding>() {
+class AvatarDialog(var mAvatar: String? = null, var mFrame: String? = null) : BaseDialogFragmentKt<DialogAvatarBinding>() {
     companion object {
         const val TAG = "AvatarDialog"
     }
