@@ -85,9 +85,10 @@ class ChangeAvatarDialog : BaseSheetFragmentKt<DialogChangeAvatarBinding>() {
         mViewModel.uploadLiveData.observe(this@ChangeAvatarDialog) {
             dismissLoading()
             if (it.isSuccess) {
-                // The uploaded image url becomes the pending avatar, so the next button saves it
-                // with the avatarId already set to 0.
+                // The uploaded image url becomes the pending avatar. An uploaded photo has no
+                // preset id, so the next button saves it with avatarId 0.
                 avatar = it.data!!
+                avatarId = 0
                 lifecycleScope.launch(Dispatchers.Main) {
                     ImageLoader.loadAvatar(requireContext(), avatar, mBinding.ivAvatar)
                 }
@@ -115,8 +116,6 @@ class ChangeAvatarDialog : BaseSheetFragmentKt<DialogChangeAvatarBinding>() {
         mBinding.recycleView.adapter = selectAvatarAdapter
         selectAvatarAdapter.setOnItemClickListener { adapter, view, position ->
             if (position == 0) {
-                // An uploaded photo has no preset id, so 0 is sent when saving.
-                avatarId = 0
                 // Only VIP users may upload; others see the VIP dialog and an analytics event is
                 // logged.
                 if (!UserManager.getInstanct().isVip) {
@@ -234,7 +233,8 @@ class ChangeAvatarDialog : BaseSheetFragmentKt<DialogChangeAvatarBinding>() {
             if (it.resultCode == Activity.RESULT_OK) {
                 // Converts the returned content Uri into a file path, because Luban loads from a
                 // path string.
-                val path = PathUtils.getPath(requireContext(), it.data?.data)!!
+                val path = PathUtils.getPath(requireContext(), it.data?.data)
+                    ?: return@registerForActivityResult
                 showLoading()
                 lubanCompress(path)
                 Logger.e(it.data?.data.toString())
