@@ -58,6 +58,9 @@ class ConsumeJournalFragment : BaseFragmentKt(R.layout.wallet_income) {
                     // Passing true hides the end-of-list footer instead of showing it.
                     adapter?.loadMoreModule?.loadMoreEnd(true)
                 }
+            } else if (index > 1) {
+                index--
+                adapter?.loadMoreModule?.loadMoreFail()
             }
         }
     }
