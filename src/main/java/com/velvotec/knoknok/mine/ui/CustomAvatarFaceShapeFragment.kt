@@ -69,7 +69,7 @@ class CustomAvatarFaceShapeFragment : BaseFragmentKt(R.layout.fragment_custom_av
             // A pick made in another tab fills this tab's first entries, but only if the user has
             // not chosen a background yet.
             if (type == FaceModuleType.Background.value && it.data.type != FaceModuleType.Background.value) {
-                if (!mMineViewModel.selectFaceModuleMap.containsKey(FaceModuleType.Background.value)) {
+                if (!mMineViewModel.selectFaceModuleMap.containsKey(FaceModuleType.Background.value) && adapter.data.isNotEmpty() && colorAdapter.data.isNotEmpty()) {
                     (colorAdapter.getItem(0) as FaceModuleData).isChoose = 1
                     colorAdapter.notifyItemChanged(0)
                     // Selects the color item, not the product item. The FaceShape branch below
@@ -79,10 +79,10 @@ class CustomAvatarFaceShapeFragment : BaseFragmentKt(R.layout.fragment_custom_av
                     adapter.notifyItemChanged(0)
                 }
             }
-            // Same fill-in for face shape. getItem(0) throws if either list is still empty when
-            // another tab's pick arrives.
+            // Same fill-in for face shape. Nothing is filled in while either list is still empty
+            // when another tab's pick arrives.
             if (type == FaceModuleType.FaceShape.value && it.data.type != FaceModuleType.FaceShape.value) {
-                if (!mMineViewModel.selectFaceModuleMap.containsKey(FaceModuleType.FaceShape.value)) {
+                if (!mMineViewModel.selectFaceModuleMap.containsKey(FaceModuleType.FaceShape.value) && adapter.data.isNotEmpty() && colorAdapter.data.isNotEmpty()) {
                     (colorAdapter.getItem(0) as FaceModuleData).isChoose = 1
                     colorAdapter.notifyItemChanged(0)
                     mMineViewModel.selectFaceModule(adapter.getItem(0) as FaceModuleData)
@@ -349,9 +349,10 @@ class CustomAvatarFaceShapeFragment : BaseFragmentKt(R.layout.fragment_custom_av
 
                 // 替换列表
                 var hasChoose = false
-                // Rebuilds the shape list for the tapped color. A shape keeps its selection only
-                // if it was chosen before and has that color. Every other entry in faceData is
+                // Rebuilds the shape list for the tapped color. The shape of that color in the
+                // previously chosen group becomes selected. Every other entry in faceData is
                 // cleared, even when it is filtered out.
+                val chosenGroup = faceData.firstOrNull { it.isChoose == 1 }?.group
                 val data = faceData.mapNotNull {
                     var wasChosen = false
                     if (it.isChoose == 1) {
@@ -359,8 +360,9 @@ class CustomAvatarFaceShapeFragment : BaseFragmentKt(R.layout.fragment_custom_av
                         wasChosen = true
                     }
                     if (TextUtils.equals(it.color, (colorAdapter.getItem(position) as FaceModuleData).color)) {
-                        if (wasChosen) {
+                        if (wasChosen || (chosenGroup != null && it.group == chosenGroup)) {
                             it.isChoose = 1
+                            mMineViewModel.selectFaceModule(it)
 
                             hasChoose = true
                         }
