@@ -98,8 +98,8 @@ class CustomAvatarFragment : BaseFragmentKt(R.layout.fragment_custom_avatar) {
                 && it.data.type != FaceModuleType.Eye.value
             ) {
                 //选择其他配件时，如果没有选择眼睛，则默认选择普通眼睛
-                if (!mMineViewModel.selectFaceModuleMap.containsKey(FaceModuleType.Eye.value)) {
-                    // Assumes item 0 is the plain eye. On an empty list getItem(0) throws.
+                if (!mMineViewModel.selectFaceModuleMap.containsKey(FaceModuleType.Eye.value) && adapter.data.isNotEmpty()) {
+                    // Assumes item 0 is the plain eye. An empty list is skipped.
                     adapter.getItem(0).isChoose = 1
                     adapter.notifyItemChanged(0)
                     mMineViewModel.selectFaceModule(adapter.getItem(0))
@@ -108,12 +108,11 @@ class CustomAvatarFragment : BaseFragmentKt(R.layout.fragment_custom_avatar) {
         }
         mMineViewModel.recoverFacetLiveData.observe(this) {
             // When this fragment's type has no saved default, every chosen item is cleared.
-            // Otherwise only the default item is re-chosen, and other chosen items keep their
-            // state.
+            // Otherwise the default item is re-chosen, and other chosen items are cleared.
             val defData = mMineViewModel.defaultFaceModuleMap[type]
             var i = 0
             adapter.data.forEach { list ->
-                if (defData == null && list.isChoose == 1) {//没有默认配件，取消选中
+                if ((defData == null || defData.moduleId != list.moduleId) && list.isChoose == 1) {//非默认配件，取消选中
                     list.isChoose = 0
                     adapter.notifyItemChanged(i)
                 } else if (defData != null && defData.moduleId == list.moduleId && list.isChoose == 0) {//恢复默认配件
