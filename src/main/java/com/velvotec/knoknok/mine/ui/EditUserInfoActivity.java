@@ -548,10 +548,10 @@ public class EditUserInfoActivity extends BaseActivity {
         RetrofitSingleton.getInstance().getsApiService().getUserInformation(Integer.parseInt(IMManager.getInstance().getCurrentId())).subscribeOn(
                 Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(userInfomationData -> {
-            // Stored even when the code is not 200, which also makes onClick stop ignoring taps.
+            // Stored only when the code is 200, which also makes onClick stop ignoring taps.
             // The views are filled only on 200.
-            this.userInfomationData = userInfomationData;
             if (userInfomationData.getCode() == 200) {
+                this.userInfomationData = userInfomationData;
                 //昵称
                 tvNickname.setText(userInfomationData.getData().getUserName());
                 //生日
@@ -637,7 +637,7 @@ public class EditUserInfoActivity extends BaseActivity {
                 }
 
             }
-        });
+        }, throwable -> ToastUtils.showToast(String.valueOf(throwable.getMessage())));
     }
 
     /**
@@ -656,7 +656,7 @@ public class EditUserInfoActivity extends BaseActivity {
                 } else {
                     ToastUtils.showToast(result.resultMsg);
                 }
-            });
+            }, throwable -> ToastUtils.showToast(String.valueOf(throwable.getMessage())));
         }
     }
 
@@ -845,7 +845,7 @@ public class EditUserInfoActivity extends BaseActivity {
                 }
                 userAvaterAdapter.notifyDataSetChanged();
             }
-        });
+        }, throwable -> ToastUtils.showToast(String.valueOf(throwable.getMessage())));
     }
 
     /**
@@ -1177,7 +1177,7 @@ public class EditUserInfoActivity extends BaseActivity {
                 ToastUtils.showToast(result.getResultMsg());
             }
 
-        });
+        }, throwable -> ToastUtils.showToast(String.valueOf(throwable.getMessage())));
     }
 
     /**
@@ -1210,7 +1210,7 @@ public class EditUserInfoActivity extends BaseActivity {
                 ToastUtils.showToast(result.getResultMsg());
             }
 
-        });
+        }, throwable -> ToastUtils.showToast(String.valueOf(throwable.getMessage())));
     }
 
     /**
@@ -1234,7 +1234,7 @@ public class EditUserInfoActivity extends BaseActivity {
                 ToastUtils.showToast(result.getResultMsg());
             }
 
-        });
+        }, throwable -> ToastUtils.showToast(String.valueOf(throwable.getMessage())));
     }
 
     /**
@@ -1263,7 +1263,7 @@ public class EditUserInfoActivity extends BaseActivity {
                 ToastUtils.showToast(result.getResultMsg());
             }
 
-        });
+        }, throwable -> ToastUtils.showToast(String.valueOf(throwable.getMessage())));
     }
 
     /**
