@@ -58,9 +58,9 @@ class ExchangeGoldCustomDialog : BaseSheetFragmentKt<FragmentWalletCustomMoneyBi
                     mBinding.tvGetGoldbean.setTextColor(Color.parseColor("#B7BCC5"))
                     mBinding.tvSure.isEnabled = false
                 } else {
-                    // toInt() throws on text that is not a plain Int, such as digits past Int
-                    // range.
-                    var money = s?.toString()?.toInt()
+                    // Text that is not a plain Int, such as digits past Int range, counts as
+                    // over the cap.
+                    var money = s?.toString()?.let { it.toIntOrNull() ?: Int.MAX_VALUE }
                     // Over the cap only disables confirm; the preview keeps its last value.
                     if (money != null && money > goldBean) {
                         ToastUtils.showShort(getString(R.string.my_wallet_exceed_most_goldbean))
