@@ -93,17 +93,14 @@ class FriendSearchDialog : BaseSheetFragmentKt<SheetDialogFriendSearchBinding>()
             object : Observer<BaseResp<List<OtherUserData>>> {
                 override fun onChanged(value: BaseResp<List<OtherUserData>>) {
                     if (value.isSuccess) {
-                        // An empty or null page adds no rows, but the load-more state below is
-                        // still updated so paging can finish.
+                        // An empty or null first page clears the list and a later one adds no
+                        // rows, but the load-more state below is still updated so paging can finish.
                         val flag = value.data.isNullOrEmpty()
-                        if (!flag) {
-
-                            if (index == 1) {
-                                adapter.setList(value.data)
-                            } else {
-                                // The !! is safe because flag is false here, so data is non-null.
-                                adapter.addData(value.data!!)
-                            }
+                        if (index == 1) {
+                            adapter.setList(value.data)
+                        } else if (!flag) {
+                            // The !! is safe because flag is false here, so data is non-null.
+                            adapter.addData(value.data!!)
                         }
                         if (value.hasNext) {
                             adapter.loadMoreModule.loadMoreComplete()
@@ -115,6 +112,10 @@ class FriendSearchDialog : BaseSheetFragmentKt<SheetDialogFriendSearchBinding>()
 
                     } else {
                         Logger.e(value.resultMsg.toString())
+                        if (index > 1) {
+                            index--
+                        }
+                        adapter.loadMoreModule.loadMoreFail()
                     }
                 }
 
@@ -135,8 +136,8 @@ class FriendSearchDialog : BaseSheetFragmentKt<SheetDialogFriendSearchBinding>()
         mBinding.recycleView.adapter = adapter
         adapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
-                // The page number is raised before the request is sent and is not rolled back if
-                // the request fails.
+                // The page number is raised before the request is sent and rolled back if the
+                // request fails.
                 index++
                 mMineViewModel.getUserList(searchString, index)
             }
