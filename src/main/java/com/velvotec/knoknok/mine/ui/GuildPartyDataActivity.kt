@@ -33,6 +33,12 @@ class GuildPartyDataActivity : BaseActivityKt() {
     private fun initViewModel() {
 
         mViewModel.guildPartyTimeLiveData.observe(this) { resp ->
+            if (!resp.isSuccess) {
+                // A failed page keeps the list as it is; the footer offers a retry of the same page.
+                if (index > 1) index -= 1
+                guildPartyHistoryAdapter.loadMoreModule.loadMoreFail()
+                return@observe
+            }
             if (index == 1) {
                 guildPartyHistoryAdapter.setList(resp.data)
             } else {
