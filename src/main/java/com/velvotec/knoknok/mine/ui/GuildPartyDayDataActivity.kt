@@ -64,6 +64,11 @@ class GuildPartyDayDataActivity : BaseActivityKt() {
                 } else {
                     guildPartyDetailsAdapter.loadMoreModule.loadMoreEnd(true)
                 }
+            } else {
+                if (index > 1) {
+                    index--
+                }
+                guildPartyDetailsAdapter.loadMoreModule.loadMoreFail()
             }
         })
 
@@ -79,8 +84,8 @@ class GuildPartyDayDataActivity : BaseActivityKt() {
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         guildPartyDetailsAdapter = GuildPartyDetailsAdapter()
         guildPartyDetailsAdapter.loadMoreModule.setOnLoadMoreListener {
-            // The page number is advanced before the request and never rolled back, so a failed
-            // load leaves index one past the last page actually shown.
+            // The page number is advanced before the request and rolled back when the load fails,
+            // so a retry asks for the same page again.
             index++
             mViewModel.guildTimeDetails(date ?: "", index)
         }
