@@ -1,6 +1,7 @@
 package com.velvotec.knoknok.mine.ui
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -51,7 +52,7 @@ class InviteFriendsSheetDialog : BaseSheetFragmentKt<FragmentInviteFriendBinding
     }
 
     private fun initViewModel() {
-        mViewModel.getContactLiveData.observe(requireActivity()) {
+        mViewModel.getContactLiveData.observe(viewLifecycleOwner) {
             // The adapter was built on this same list instance, so it is refilled in place rather
             // than replaced, then the whole adapter is refreshed.
             list.clear()
@@ -59,7 +60,7 @@ class InviteFriendsSheetDialog : BaseSheetFragmentKt<FragmentInviteFriendBinding
             phoneContactsAdapter.notifyDataSetChanged()
         }
 
-        mViewModel.mUserParamLiveData.observe(requireActivity()) {
+        mViewModel.mUserParamLiveData.observe(viewLifecycleOwner) {
             val name = UserManager.instanct.mUserData?.userName
             val format = getString(R.string.invite_sms_text)
             // The invite text fills the format string with the user's name and the link; both
@@ -70,7 +71,7 @@ class InviteFriendsSheetDialog : BaseSheetFragmentKt<FragmentInviteFriendBinding
             mBinding.tvLink.text = link
         }
         
-        mViewModel.mUserResourceLiveData.observe(requireActivity()) {
+        mViewModel.mUserResourceLiveData.observe(viewLifecycleOwner) {
             mBinding.tvOpenTime.text = it.data?.totalCount.toString()
             // The gold figure shown is twice the resource count, so a count of 5 displays 10.
             mBinding.tvGetGold.text = (it.data?.totalCount?.times(2)).toString()
@@ -196,7 +197,12 @@ class InviteFriendsSheetDialog : BaseSheetFragmentKt<FragmentInviteFriendBinding
         val uri = Uri.parse("smsto:"+phone)
         val intent = Intent(Intent.ACTION_VIEW, uri)
         intent.putExtra("sms_body", link)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            ToastUtils.showShort(getString(R.string.install_app))
+            return
+        }
 
         // The reward toast is shown as soon as the composer opens, whether or not the message is
         // actually sent.
