@@ -13,6 +13,7 @@ import com.velvotec.knoknok.databinding.SheetDialogInviteTotalBinding
 import com.velvotec.knoknok.meet.data.MeetHistoryData
 import com.velvotec.knoknok.mine.MineViewModel
 import com.velvotec.knoknok.mine.adapter.InviteTeamAdapter
+import com.velvotec.knoknok.mine.data.InputInviteCodeData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -88,14 +89,13 @@ class InviteTotalDialog : BaseSheetFragmentKt<SheetDialogInviteTotalBinding>() {
         )
         view.findViewById<TextView>(R.id.tvEmpty).setText(R.string.no_data)
         inviteTeamAdapter?.setEmptyView(view)
-        inviteTeamAdapter?.setOnItemChildClickListener { _, view, position ->
+        inviteTeamAdapter?.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.ivAvatar -> {
                     val dialog = MineSheetDialog()
                     val bundle = Bundle()
-                    // Reads `mList`, which nothing here fills, not the adapter's data, so the
-                    // position only maps correctly if `mList` is kept in step with the adapter.
-                    bundle.putInt("userId", mList[position].peerUserId)
+                    // Reads the adapter's own item, so the position always maps to the shown row.
+                    bundle.putInt("userId", (adapter.getItem(position) as InputInviteCodeData).userId)
                     dialog.arguments = bundle
                     dialog.show(parentFragmentManager, "MINE_SHEET_DIALOG")
                 }
