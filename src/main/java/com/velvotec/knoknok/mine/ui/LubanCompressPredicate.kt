@@ -7,10 +7,10 @@ import top.zibin.luban.CompressionPredicate
 object LubanCompressPredicate : CompressionPredicate {
     override fun apply(path: String?): Boolean {
         return if (path.isNullOrBlank()) {
-            path?.lowercase(Locale.getDefault())?.endsWith(".gif") == true
+            false
         } else {
-            // Every non-blank path is passed to compression.
-            true
+            // Every non-blank path is passed to compression unless it is an animated image.
+            !path.lowercase(Locale.getDefault()).endsWith(".gif")
         }
     }
 }
