@@ -2,6 +2,7 @@ package com.velvotec.knoknok.mine.ui;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +44,7 @@ import com.umeng.analytics.MobclickAgent;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.rong.imkit.RongIM;
 
@@ -90,6 +92,8 @@ public class MineFragment extends Fragment {
     private String orderNo;
     private ArrayList<PersonCenter> list;
     private UserCache userCache;
+    private final Handler payHandler = new Handler(Looper.getMainLooper());
+    private final CompositeDisposable payDisposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -101,9 +105,11 @@ public class MineFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mine, container, false);
         ButterKnife.bind(this, view);
-        // Registered once per view creation but unregistered only in onDestroy, so a second
-        // onCreateView on the same instance registers it again while it is still registered.
-        EventBus.getDefault().register(this);
+        // Unregistered only in onDestroy, so a second onCreateView on the same instance finds it
+        // still registered and skips registering again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // initView must run before initData: it creates personalCenterAdapter, which initData then
         // fills. The adapter is built while list is still null, and setNewData hands it the real
         // list afterwards.
@@ -140,7 +146,7 @@ public class MineFragment extends Fragment {
                             ((MainActivity) getActivity()).setMyDynamicNum(d.getData().getFriendBehaviourCount() + d.getData().getMyselfBehaviourCount());
                         }
                     }
-                });
+                }, throwable -> Logger.e(throwable, "getMineData"));
     }
 
 
@@ -383,10 +389,10 @@ public class MineFragment extends Fragment {
      */
     private void paySuccessView() {
         // 延迟一秒后重新获取用户信息并刷新会员状态
-        new Handler().postDelayed(new Runnable() {
+        payHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                RetrofitSingleton.getInstance()
+                payDisposables.add(RetrofitSingleton.getInstance()
                         .getsApiService()
                         .getUserInfo(Integer.parseInt(RongIM.getInstance().getCurrentUserId()))
                         .subscribeOn(Schedulers.io())
@@ -414,7 +420,7 @@ public class MineFragment extends Fragment {
                                 }
                             }
 
-                        });
+                        }, throwable -> Logger.e(throwable, "getUserInfo")));
 
 
             }
@@ -423,7 +429,13 @@ public class MineFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        cancelPayRefresh();
         super.onDestroyView();
+    }
+
+    private void cancelPayRefresh() {
+        payHandler.removeCallbacksAndMessages(null);
+        payDisposables.clear();
     }
 
 
@@ -433,6 +445,7 @@ public class MineFragment extends Fragment {
         // torn down.
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        cancelPayRefresh();
     }
 
 }
