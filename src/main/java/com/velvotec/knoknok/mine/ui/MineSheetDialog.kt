@@ -451,7 +451,7 @@ class MineSheetDialog : BaseSheetFragmentKt<SheetDialogMineBinding>() {
         // call asks for the following page.
         mineDynamicAdapter.loadMoreModule.setOnLoadMoreListener {
             ++index
-            mDynamicViewModel.getDynamicList(index)
+            mDynamicViewModel.getDynamicList(index, userId)
         }
         // 点击入口
         mineDynamicAdapter.setOnItemClickListener { _, _, _ ->
@@ -477,7 +477,7 @@ class MineSheetDialog : BaseSheetFragmentKt<SheetDialogMineBinding>() {
         }
         // 进入派对
         mBinding.tvToParty.setOnClickListener {
-            if (!PartyActivity.isInParty || !AudioGameActivity.isInParty()) {
+            if (!PartyActivity.isInParty && !AudioGameActivity.isInParty()) {
                 val intent = Intent(requireActivity(), AudioGameActivity::class.java)
                 intent.putExtra("partyId", userData?.partyId)
                 startActivity(intent)
@@ -869,7 +869,7 @@ class MineSheetDialog : BaseSheetFragmentKt<SheetDialogMineBinding>() {
         if (result.resultCode == Activity.RESULT_OK) {
             // The picker's content URI is resolved to a file path so it can be compressed or
             // wrapped as a File.
-            val realPath = PathUtils.getPath(requireContext(), result.data?.data)!!
+            val realPath = PathUtils.getPath(requireContext(), result.data?.data) ?: return@registerForActivityResult
             if (isImageType) {
                 lubanCompress(realPath)
             } else {
