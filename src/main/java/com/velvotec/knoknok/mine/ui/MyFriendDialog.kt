@@ -67,6 +67,11 @@ class MyFriendDialog : BaseSheetFragmentKt<SheetDialogMyFriendBinding>() {
                     } else {
                         adapter.loadMoreModule.loadMoreEnd(true)
                     }
+                } else {
+                    if (index > 1) {
+                        index--
+                    }
+                    adapter.loadMoreModule.loadMoreFail()
                 }
             }
         })
