@@ -111,6 +111,14 @@ public class MyIncomFragment extends BaseFragment implements OnLoadMoreListener 
                         }
                     }
                     consumeJournalAdapter.getLoadMoreModule().loadMoreComplete();
+                }, throwable -> {
+                    if (swipeRefresh != null) {
+                        swipeRefresh.setRefreshing(false);
+                    }
+                    if (index > 1) {
+                        index--;
+                    }
+                    consumeJournalAdapter.getLoadMoreModule().loadMoreFail();
                 });
     }
 
