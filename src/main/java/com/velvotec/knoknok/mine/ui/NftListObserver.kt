@@ -46,8 +46,9 @@ internal class NftListObserver(private val sheetDialog: MineSheetDialog) :
                         .asBitmap()
                         .load(R.mipmap.nft_float_bg)
                         .submit(absoluteSize, absoluteSize).get()
-                    // Drawing directly into the Glide-returned background bitmap, so the
-                    // background must decode as a mutable bitmap or Canvas throws.
+                        .copy(Bitmap.Config.ARGB_8888, true)
+                    // Drawing into a mutable copy of the Glide-returned background bitmap, so the
+                    // cached background stays untouched.
                     val canvas = Canvas(bitmap)
                     for (index in list.indices) {
                         val nftData = list[index]
@@ -126,20 +127,25 @@ internal class NftListObserver(private val sheetDialog: MineSheetDialog) :
                             // With five or more items the fourth cell shows a count instead of an
                             // image; with exactly four it shows the fourth image.
                             if (list.size > 4) {
-                                // This branch has no try/catch, so a failure here escapes the
-                                // coroutine instead of returning quietly.
-                                val rightBottomBitmap: Bitmap = Glide.with(
-                                    sheetDialog.requireContext()
-                                )
-                                    .asBitmap()
-                                    .load(R.mipmap.nft_float_num)
-                                    .submit(size, size).get()
-                                canvas.drawBitmap(
-                                    rightBottomBitmap,
-                                    (absoluteSize / 2 + margin / 2).toFloat(),
-                                    (absoluteSize / 2 + margin / 2).toFloat(),
-                                    null
-                                )
+                                // Like the other tiles, a failure here ends the coroutine
+                                // quietly.
+                                try {
+                                    val rightBottomBitmap: Bitmap = Glide.with(
+                                        sheetDialog.requireContext()
+                                    )
+                                        .asBitmap()
+                                        .load(R.mipmap.nft_float_num)
+                                        .submit(size, size).get()
+                                    canvas.drawBitmap(
+                                        rightBottomBitmap,
+                                        (absoluteSize / 2 + margin / 2).toFloat(),
+                                        (absoluteSize / 2 + margin / 2).toFloat(),
+                                        null
+                                    )
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                    return@launch
+                                }
 
                                 val paint = Paint()
                                 paint.color = Color.WHITE
