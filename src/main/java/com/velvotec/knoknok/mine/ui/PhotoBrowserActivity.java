@@ -197,11 +197,12 @@ public class PhotoBrowserActivity extends BaseActivity implements View.OnClickLi
             imageFile.getParentFile().mkdirs();
         }
         FileOutputStream out = null;
+        boolean saved = false;
         try {
             imageFile.createNewFile();
             out = new FileOutputStream(imageFile);
 
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -212,7 +213,11 @@ public class PhotoBrowserActivity extends BaseActivity implements View.OnClickLi
                 out.close();
             }
         } catch (IOException e) {
+            saved = false;
             e.printStackTrace();
+        }
+        if (!saved) {
+            return;
         }
         try {
             // The saved file is also inserted into the system media store so it appears in the
