@@ -1,5 +1,6 @@
 package com.velvotec.knoknok.mine.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -137,9 +138,12 @@ class SearchContactsActivity : BaseActivityKt() {
             // "sms_body" is the extra that messaging apps read as the prefilled text.
             putExtra("sms_body", link) //添加文字内容
         }
-        // Nothing checks that an app can handle smsto:, so the toast below appears whenever this
-        // call returns.
-        startActivity(intent) //尝试启动
+        // The toast below appears only when an app was found to handle smsto:.
+        try {
+            startActivity(intent) //尝试启动
+        } catch (e: ActivityNotFoundException) {
+            return
+        }
         ToastUtils.showShort(getString(R.string.invite_get_gold_toast))
     }
 }
