@@ -103,9 +103,9 @@ public class SettingChargeDialog extends DialogFragment {
                 dismiss();
                 break;
             case R.id.rl_free:
-                // Choosing an option only stores it; the highlight set by initView is not
-                // refreshed until the dialog starts again.
+                // Choosing an option stores it and refreshes the highlight set by initView.
                 charge = 0;
+                initView();
                 break;
             case R.id.tv_sure:
                 // Throws if no listener was set before confirm is tapped.
@@ -114,6 +114,7 @@ public class SettingChargeDialog extends DialogFragment {
                 break;
             case R.id.rl_five:
                 charge = 5;
+                initView();
                 break;
             default:
                 break;
