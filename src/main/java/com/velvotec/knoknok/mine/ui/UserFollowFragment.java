@@ -132,6 +132,14 @@ public class UserFollowFragment extends BaseFragment implements OnLoadMoreListen
                     // Called on every response so the load-more footer never stays stuck in the
                     // loading state.
                     nearbyAdapter.getLoadMoreModule().loadMoreComplete();
+                }, throwable -> {
+                    if (swipeRefresh != null) {
+                        swipeRefresh.setRefreshing(false);
+                    }
+                    if (index > 1) {
+                        index = index - 1;
+                    }
+                    nearbyAdapter.getLoadMoreModule().loadMoreFail();
                 })
         ;
     }
