@@ -128,6 +128,15 @@ public class ViewUserActivity extends BaseActivity implements OnLoadMoreListener
                     }
                     // Always ends the loading state so a new load-more request can fire.
                     nearbyAdapter.getLoadMoreModule().loadMoreComplete();
+                }, throwable -> {
+                    if (swipeRefresh != null) {
+                        swipeRefresh.setRefreshing(false);
+                    }
+                    // Step back so a retried load-more asks for the same page again.
+                    if (index > 1) {
+                        index = index - 1;
+                    }
+                    nearbyAdapter.getLoadMoreModule().loadMoreFail();
                 })
         ;
     }
