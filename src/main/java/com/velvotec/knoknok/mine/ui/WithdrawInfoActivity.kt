@@ -68,6 +68,7 @@ class WithdrawInfoActivity : BaseActivityKt() {
                 withdrawInfoData = it.data
                 if (it.data != null) {
                     val payerMaxData1 = Gson().fromJson(it.data?.refInfo, PayerMaxData::class.java)
+                        ?: return@observe
                     // Prefilling only shows the stored bankCode in tvBank. bankData stays null, so
                     // checkIsNull rejects submission until a bank is picked in BankDialog.
                     mBinding.etFirst.setText(payerMaxData1.accountFirstName)
