@@ -74,7 +74,7 @@ class WithdrawRecordActivity: BaseActivityKt() {
         withdrawRecordAdapter.loadMoreModule.setOnLoadMoreListener {
             // The pre-increment sends the next page number. Since index stays advanced, the
             // observer treats later responses as appended pages.
-            mViewModel.guildPartyTime(++index)
+            mViewModel.getWithdrawRecord(++index)
         }
         // Loading starts when the list is scrolled to within 3 items of the end.
         withdrawRecordAdapter.loadMoreModule.preLoadNumber = 3
