@@ -5,11 +5,13 @@ import com.velvotec.knoknok.R
 import im.zego.zegoexpress.callback.IZegoIMSendCustomCommandCallback
 
 /**
- * Sends the request-success toast for every result. The toast is shown whatever errorCode is
- * passed.
+ * Sends the request-success toast when the command is delivered. The toast is shown only when
+ * errorCode is 0.
  */
 class ApplyMicSuccessCallback : IZegoIMSendCustomCommandCallback {
     override fun onIMSendCustomCommandResult(errorCode: Int) {
-        ToastUtils.showShort(R.string.party_apply_mic_success)
+        if (errorCode == 0) {
+            ToastUtils.showShort(R.string.party_apply_mic_success)
+        }
     }
 }
