@@ -6,5 +6,5 @@ import com.orhanobut.logger.Logger
  * Logs only the message of the gift-sending error, without its stack trace.
  */
 internal fun logSendGiftsError(error: Throwable) {
-    Logger.e(error.message!!)
+    Logger.e(error.message ?: error.toString())
 }
