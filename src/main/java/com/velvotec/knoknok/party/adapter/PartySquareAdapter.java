@@ -64,9 +64,11 @@ public class PartySquareAdapter extends BaseQuickAdapter<PartySquareData, BaseVi
         // Distance is appended only when not empty, e.g. "name • 3km".
         if (!TextUtils.isEmpty(item.getDistance())) sb.append(" • " + item.getDistance() + "km");
         tv_info.setText(sb.toString());
-        // With no emoji the image is not reset, so a recycled row can keep the previous emoji.
+        // With no emoji the image is cleared, so a recycled row does not keep the previous emoji.
         if (!TextUtils.isEmpty(item.getEmoji())) {
             iv_emoji.setImageResource(ImageUtils.getResource(context,item.getEmoji()));
+        } else {
+            iv_emoji.setImageDrawable(null);
         }
         PartyMultipleImageView iv_multiple = helper.getView(R.id.iv_multiple);
         iv_multiple.setImageUrls(item.getOnlineUserAvatarList());
