@@ -29,7 +29,8 @@ class HomePartyGameAdapter : BaseBindingAdapter<ItemHomePartySelectGameBinding, 
 
         // Loads as a raw Bitmap into a custom target rather than straight into the view. This lets
         // the blur be redrawn once the cover is set.
-        Glide.with(context).asBitmap().load(ImageLoader.getImageUrl(item.iconBak))
+        (binding.ivCover.tag as? CustomTarget<*>)?.let { Glide.with(context).clear(it) }
+        binding.ivCover.tag = Glide.with(context).asBitmap().load(ImageLoader.getImageUrl(item.iconBak))
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
@@ -41,7 +42,7 @@ class HomePartyGameAdapter : BaseBindingAdapter<ItemHomePartySelectGameBinding, 
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
-
+                    binding.ivCover.setImageDrawable(placeholder)
                 }
             })
     }
