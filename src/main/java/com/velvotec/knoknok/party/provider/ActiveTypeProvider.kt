@@ -29,7 +29,7 @@ class ActiveTypeProvider(
 
     override val layoutId: Int = R.layout.item_party_list_active
 
-    // Index of the banner page currently shown, used when a banner is clicked
+    // Index of the banner page currently shown
     private var mPosition = 0
     /**
      * Runs on every bind, so the adapter and both listeners are set afresh each time; the
@@ -60,19 +60,18 @@ class ActiveTypeProvider(
             setOnBannerListener(object : OnBannerListener<BannerData> {
                 override fun OnBannerClick(model: BannerData?, index: Int) {
 
-                    // Looks up the page by mPosition, not by index; a banner list shorter than
-                    // mPosition throws here.
-                    if (item.banner?.get(mPosition)?.type == BannerType.H5.value) {
+                    // Looks up the page by the clicked index.
+                    if (item.banner?.get(index)?.type == BannerType.H5.value) {
                         val intent = Intent(this@ActiveTypeProvider.context, HtmlActivity::class.java)
-                        intent.putExtra("url", item.banner?.get(mPosition)?.url)
-                        intent.putExtra("title", item.banner?.get(mPosition)?.description)
+                        intent.putExtra("url", item.banner?.get(index)?.url)
+                        intent.putExtra("title", item.banner?.get(index)?.description)
                         this@ActiveTypeProvider.context.startActivity(intent)
-                    } else if (item.banner?.get(mPosition)?.type == BannerType.Active.value) {
+                    } else if (item.banner?.get(index)?.type == BannerType.Active.value) {
                         val intent = Intent(this@ActiveTypeProvider.context, ActiveActivity::class.java)
-                        intent.putExtra("activityId", item.banner?.get(mPosition)?.bannerId?.toLong())
+                        intent.putExtra("activityId", item.banner?.get(index)?.bannerId?.toLong())
                         this@ActiveTypeProvider.context.startActivity(intent)
-                    } else if (item.banner?.get(mPosition)?.type == BannerType.Party.value) {
-                        val partyId = item.banner?.get(mPosition)?.bannerId
+                    } else if (item.banner?.get(index)?.type == BannerType.Party.value) {
+                        val partyId = item.banner?.get(index)?.bannerId
                         // A zero or null id posts nothing, so observers never receive 0.
                         if (partyId != null && partyId != 0) {
                             liveData.value = partyId
