@@ -1,5 +1,6 @@
 package com.velvotec.knoknok.party.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -52,9 +53,9 @@ class AddressBookInviteDialog :
         // screen is using; the contact and friend models are scoped to this dialog.
         mPartyViewModel =
             ViewModelProvider(requireActivity())[PartyViewModel::class.java]
-        // The contact list is observed with the activity as owner, so the observer outlives this
-        // dialog until the activity is destroyed.
-        mMineViewModel.getContactLiveData.observe(requireActivity()) {
+        // The contact list is observed with this dialog as owner, so the observer is removed
+        // when the dialog is destroyed.
+        mMineViewModel.getContactLiveData.observe(this) {
             adapter.setList(it)
         }
         // Each addFriend result, success or failure, only clears the loading indicator shown by
@@ -111,7 +112,10 @@ class AddressBookInviteDialog :
             val url = "smsto:$phone"
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             intent.putExtra("sms_body", sms)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
 
     }
