@@ -20,6 +20,7 @@ class AgentTopUpAffirmDialog(val mGold: Int, val mTargetUserId: Int) :
 
     lateinit var mViewModel: PartyViewModel
     var listener: () -> Unit = {}
+    private var mRequested = false
 
     override fun getViewBinding(
         inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean
@@ -34,8 +35,9 @@ class AgentTopUpAffirmDialog(val mGold: Int, val mTargetUserId: Int) :
     private fun initViewModel() {
         mViewModel = ViewModelProvider(requireActivity())[PartyViewModel::class.java]
         // The observer is registered on the activity-scoped model, so a result from an earlier
-        // transfer may also reach a newly opened dialog.
+        // transfer may also reach a newly opened dialog; it is ignored until this dialog sends a request.
         mViewModel.replaceRechargeLiveData.observe(this) { state ->
+            if (!mRequested) return@observe
             dismissLoading()
             when (state) {
                 is ResState.Success -> {
@@ -72,6 +74,7 @@ class AgentTopUpAffirmDialog(val mGold: Int, val mTargetUserId: Int) :
             // Loading stays visible until replaceRechargeLiveData emits a success or error state;
             // other states leave it unchanged.
             showLoading()
+            mRequested = true
             mViewModel.replaceRecharge(mGold, mTargetUserId)
         }
     }
