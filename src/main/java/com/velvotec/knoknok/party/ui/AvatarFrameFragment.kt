@@ -58,6 +58,7 @@ class AvatarFrameFragment(isMy: Boolean) :
         // Fires after the avatar frame is changed from the bag. It reloads the bag so the marked
         // frame updates, refreshes the user's data and ends the loading shown on click.
         WholeManager.getInstance().changeAvatarFrame.observe(this) {
+            if (!isMyBag) return@observe
             dismissLoading()
             mViewModel.shopMyBagList(ShopType.Avatar.value)
             UserManager.getInstanct().getUserDataV2()
