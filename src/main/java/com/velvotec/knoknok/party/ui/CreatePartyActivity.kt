@@ -173,6 +173,14 @@ class CreatePartyActivity : BaseActivityKt() {
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (isFinishing) {
+            ZegoManager.getInstance().engine.stopPreview()
+            ZegoManager.getInstance().engine.enableCamera(false)
+        }
+    }
+
     override fun setStatusBarColor() {
         ImmersionBar.with(this)
             .statusBarDarkFont(false)
