@@ -324,6 +324,7 @@ public class GoldRechargeDialog extends DialogFragment {
                             ToastUtils.showToast(result.getResultMsg());
                         }
                     }
+                }, throwable -> {
                 });
     }
 
@@ -422,7 +423,7 @@ public class GoldRechargeDialog extends DialogFragment {
                     } else {
                         ToastUtils.showToast(result.getResultMsg());
                     }
-                });
+                }, throwable -> Logger.e(throwable, "exchange"));
 
     }
 
