@@ -228,6 +228,7 @@ public class GoldRechargePlayerMaxDialog extends DialogFragment {
                             ToastUtils.showToast(orderId.getResultMsg());
                         }
                     }
+                }, throwable -> {
                 });
     }
 
@@ -323,7 +324,7 @@ public class GoldRechargePlayerMaxDialog extends DialogFragment {
                     }else{
                         ToastUtils.showToast(result.getResultMsg());
                     }
-                });
+                }, throwable -> Logger.e(throwable, "exchange"));
     }
 
 }
