@@ -130,6 +130,7 @@ public class OnlineUsersActivity extends BaseActivity implements OnLoadMoreListe
                     }else{
                         ToastUtils.showToast(walletDetailData.getResultMsg());
                     }
+                }, throwable -> {
                 });
     }
 
@@ -154,6 +155,11 @@ public class OnlineUsersActivity extends BaseActivity implements OnLoadMoreListe
                         }
                     }
                     partyOnlineUserAdapter.getLoadMoreModule().loadMoreComplete();
+                }, throwable -> {
+                    if (index > 1) {
+                        index -= 1;
+                    }
+                    partyOnlineUserAdapter.getLoadMoreModule().loadMoreFail();
                 });
     }
 
