@@ -512,9 +512,9 @@ class PartyActivity : BaseActivityKt(), CustomAdapt {
             mBinding.ivMuteVideo.isSelected = isEnableVideo
         }
         mBinding.btnMic.setOnClickListener {
-            isEnableVoice = !ZegoManager.getInstance().engine.isMicrophoneMuted()
-            ZegoManager.getInstance().engine.muteMicrophone(isEnableVoice)
-            mBinding.btnMic.isSelected = !isEnableVoice
+            isEnableVoice = ZegoManager.getInstance().engine.isMicrophoneMuted()
+            ZegoManager.getInstance().engine.muteMicrophone(!isEnableVoice)
+            mBinding.btnMic.isSelected = isEnableVoice
         }
 
         mBinding.btnSwitch.setOnClickListener {
