@@ -66,6 +66,7 @@ class PartyApplyUserDialog : BaseSheetFragmentKt<SheetDialogPartyApplyBinding>()
             if (index == 1) {
                 mList.clear()
                 headTitle = ""
+                adapter.notifyDataSetChanged()
             }
             if (resp.data != null) {
                 if (resp.data?.isEmpty() == false) {
