@@ -151,6 +151,7 @@ class PartyCreateDialog : BaseSheetFragmentKt<SheetDialogPartyCreateBinding>() {
             }
         }
         mBinding.btnNext.setOnClickListener {
+            appointmentTime = ""
             createParty()
         }
         mBinding.btnLater.setOnClickListener {
@@ -246,8 +247,8 @@ class PartyCreateDialog : BaseSheetFragmentKt<SheetDialogPartyCreateBinding>() {
                         val dateStr = com.blankj.utilcode.util.TimeUtils.date2String(date!!, "yyyy-MM-dd HH:mm:ss")
                         Logger.e(dateStr)
                         // Storing the chosen time before calling createParty makes the request
-                        // take the scheduled branch. The value stays set afterwards, so a later
-                        // tap on btnNext would also send it.
+                        // take the scheduled branch. A later tap on btnNext clears it first, so
+                        // that request is sent without it.
                         appointmentTime = TimeUtils.string2GmtString(dateStr)
                         createParty()
                     }
