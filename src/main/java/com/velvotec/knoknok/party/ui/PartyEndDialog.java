@@ -106,6 +106,7 @@ public class PartyEndDialog extends DialogFragment implements OnLoadMoreListener
         window.setAttributes(params);
         // These run on every onStart, so returning from another screen rebuilds the list and calls
         // closeParty again.
+        index = 1;
         initView();
         initData();
         getData();
@@ -125,6 +126,7 @@ public class PartyEndDialog extends DialogFragment implements OnLoadMoreListener
                         tvUserCount.setText(result.getData().getUserCount() + "");
                         tvTime.setText(result.getData().getDuration() + "");
                     }
+                }, throwable -> {
                 });
     }
 
@@ -232,7 +234,7 @@ public class PartyEndDialog extends DialogFragment implements OnLoadMoreListener
                     // Called on every reply, success or not, so the load-more footer never stays
                     // stuck in the loading state.
                     partyEndUserAdapter.getLoadMoreModule().loadMoreComplete();
-                });
+                }, throwable -> partyEndUserAdapter.getLoadMoreModule().loadMoreComplete());
     }
 
     @Override
