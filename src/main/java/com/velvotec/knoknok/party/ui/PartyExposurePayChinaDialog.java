@@ -33,6 +33,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -88,6 +90,7 @@ public class PartyExposurePayChinaDialog extends DialogFragment {
     private String productId;
     private List<BannerData> mBannerVOListBean;
     private int vipType = 1;
+    private Disposable orderDisposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -183,7 +186,7 @@ public class PartyExposurePayChinaDialog extends DialogFragment {
         // The progress bar is hidden both on error and on any reply, so it never stays visible
         // after the request ends.
         progressBar1.setVisibility(View.VISIBLE);
-        RetrofitSingleton.getInstance()
+        orderDisposable = RetrofitSingleton.getInstance()
                 .getsApiService()
                 .getOrderProductId(2, productId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -215,7 +218,7 @@ public class PartyExposurePayChinaDialog extends DialogFragment {
                             ToastUtils.showToast(result.getResultMsg());
                         }
                     }
-                });
+                }, throwable -> ToastUtils.showToast(getString(R.string.pay_order_fail)));
     }
 
     public void setOnVipSelectListener(OnVipSelectListener onVipSelectListener) {
@@ -229,6 +232,9 @@ public class PartyExposurePayChinaDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (orderDisposable != null) {
+            orderDisposable.dispose();
+        }
         super.onDestroy();
     }
 }
