@@ -176,6 +176,14 @@ public class PartyFollowFragment extends BaseFragment implements OnLoadMoreListe
             // Runs for every response that does not log out, including non-zero codes, so the
             // load-more footer does not stay spinning.
             partySquareAdapter.getLoadMoreModule().loadMoreComplete();
+        }, (Throwable throwable) -> {
+            if (swipeRefresh != null) {
+                swipeRefresh.setRefreshing(false);
+            }
+            if (index > 1) {
+                index--;
+            }
+            partySquareAdapter.getLoadMoreModule().loadMoreFail();
         });
     }
 
