@@ -209,6 +209,14 @@ public class PartyFragment extends BaseFragment implements OnLoadMoreListener {
             // Runs for every response that does not log out, so the load-more footer always
             // finishes.
             partySquareAdapter.getLoadMoreModule().loadMoreComplete();
+        }, throwable -> {
+            if (swipeRefresh != null) {
+                swipeRefresh.setRefreshing(false);
+            }
+            if (index > 1) {
+                index--;
+            }
+            partySquareAdapter.getLoadMoreModule().loadMoreFail();
         });
     }
 
@@ -277,6 +285,7 @@ public class PartyFragment extends BaseFragment implements OnLoadMoreListener {
                 // A failed or empty banner response hides the whole header.
                 partySquareAdapter.removeHeaderView(headerView);
             }
+        }, throwable -> {
         });
     }
 
