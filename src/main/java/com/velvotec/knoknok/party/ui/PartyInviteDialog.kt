@@ -59,6 +59,12 @@ class PartyInviteDialog : BaseSheetFragmentKt<SheetDialogPartyInviteBinding>() {
                 } else {
                     adapter.loadMoreModule.loadMoreEnd(true)
                 }
+            } else {
+                // Step back to the failed page so a retry requests it again.
+                if (index > 1) {
+                    index--
+                }
+                adapter.loadMoreModule.loadMoreFail()
             }
         }
         mViewModel.inviteLiveData.observe(this) {
