@@ -179,13 +179,16 @@ public class PartyInviteView {
      * @param context 上下文
      */
     public static void showFloatBoxToCall(Context context) {
-        // Ignored while a banner is shown, because adding a second view would orphan the first one
-        // in the WindowManager.
+        // While a banner is shown, only its name and avatar are refreshed, because adding a second
+        // view would orphan the first one in the WindowManager.
         if (isShown) {
+            if (mView != null) {
+                ((TextView) mView.findViewById(R.id.tv_name)).setText(mName);
+                ImageLoader.loadAvater(context, mAvatar, (CircleImageView) mView.findViewById(R.id.avater));
+            }
             return;
         }
         appContext = context;
-        isShown = true;
 
         Context mAppContext = appContext;
         // 获取WindowManager
@@ -243,6 +246,7 @@ public class PartyInviteView {
         });
         // 添加悬浮窗
         wm.addView(mView, params);
+        isShown = true;
         // Fills in the name and avatar only after addView, using the values stored by showFB.
         CircleImageView imageView = mView.findViewById(R.id.avater);
         TextView textView = mView.findViewById(R.id.tv_name);
