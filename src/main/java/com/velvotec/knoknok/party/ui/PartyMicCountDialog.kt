@@ -73,11 +73,12 @@ class PartyMicCountDialog(val count: Int = 10) : BaseSheetFragmentKt<DialogParty
     private fun initData() {
         val list = mutableListOf<MicCountData>()
         list.add(MicCountData(5, getString(R.string.mic_count_tip_5), count == 5))
-        // selectData always starts as the 10-seat entry, whatever count is. It is assigned here,
+        // selectData starts as the 10-seat entry and then moves to the entry matching count, if any. It is assigned here,
         // after initView, but the click listener only reads it when tapped.
         selectData = MicCountData(10, getString(R.string.mic_count_tip_10), count == 10)
         list.add(selectData)
         list.add(MicCountData(15, getString(R.string.mic_count_tip_15), count == 15))
+        selectData = list.firstOrNull { it.isSelect } ?: selectData
         partyMicCountAdapter.setList(list)
     }
 
