@@ -18,8 +18,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class PartyMyAppointmentDialog : BaseSheetFragmentKt<SheetDialogPartyMyAppointmentBinding>() {
     private val mViewModel: PartyViewModel by viewModel()
     /**
-     * Page number requested next; starts at 1 and only ever grows, so page 1 replaces the list and
-     * later pages append.
+     * Page number requested next; starts at 1, grows with each page and returns to 1 on refresh,
+     * so page 1 replaces the list and later pages append.
      */
     private var index = 1
     var listener: (Int) -> Unit = {}
@@ -53,10 +53,9 @@ class PartyMyAppointmentDialog : BaseSheetFragmentKt<SheetDialogPartyMyAppointme
             }
 
         }
-        // A refresh signal fetches the next page, not page 1, so the list is appended to rather
-        // than reloaded.
+        // A refresh signal reloads from page 1, so the list is replaced rather than appended to.
         PartyManager.getInstance().refreshAppointmentList.observe(this) {
-            index++
+            index = 1
             mViewModel.getMyAppointmentList(index)
         }
     }
