@@ -161,6 +161,14 @@ class PartyOnlineUserDialog : BaseSheetFragmentKt<SheetDialogPartyOnlineBinding>
         timer = null
         super.dismiss()
     }
+
+    override fun onDestroy() {
+        timerTask?.cancel()
+        timerTask = null
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
+    }
     private fun initData() {
         // Both requests reuse the current page number; base info is fetched again on every page
         // load, which restarts the duration ticker.
