@@ -27,6 +27,7 @@ import com.velvotec.knoknok.party.adapter.PartyBoxAllAdapter
 import com.velvotec.knoknok.party.adapter.PartyOpenRecordAdapter
 import com.velvotec.knoknok.party.data.AccessType
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -45,6 +46,8 @@ class PartyOpenTreasureDialog(val partyId: Int) :
     private var recordIndex = 1
 
     var openTime = 1
+
+    private var openJob: Job? = null
 
     var animationDrawable: AnimationDrawable? = null
 
@@ -279,9 +282,10 @@ class PartyOpenTreasureDialog(val partyId: Int) :
 
 
     fun openBox(time: Int) {
+        if (openJob?.isActive == true) return
         // Kept so that "continue" in the success dialog repeats the same count, one or ten.
         openTime = time;
-        lifecycleScope.launch {
+        openJob = lifecycleScope.launch {
             // The box animation plays for 1720 ms before loading shows and the open request is
             // sent, so the request is always delayed by that much after a tap.
             delay(1720)
