@@ -34,6 +34,7 @@ import com.zego.zegoliveroom.callback.IZegoEndJoinLiveCallback;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -84,6 +85,7 @@ public class PartyPersonInfoDialog extends DialogFragment {
     private PartyPersonalInfoData partyPersonalInfoData;
     private int ownerUserId;
     private int partyId;
+    private Disposable infoDisposable;
 
     public  OnSelectListener onSelectListener;
 
@@ -123,13 +125,24 @@ public class PartyPersonInfoDialog extends DialogFragment {
 
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (infoDisposable != null) {
+            infoDisposable.dispose();
+        }
+    }
+
     @OnClick({R.id.iv_close, R.id.ll_hello, R.id.ll_follow, R.id.tv_give_gifts, R.id.tv_report, R.id.ll_kick_out})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_hello:
                 Bundle bundle = new Bundle();
                 // partyPersonalInfoData is null until initData responds, so a tap before the
-                // response arrives throws a NullPointerException here.
+                // response arrives is ignored.
+                if (partyPersonalInfoData == null) {
+                    break;
+                }
                 bundle.putString("userId", String.valueOf(partyPersonalInfoData.getUserId()));
                 bundle.putString("userName", partyPersonalInfoData.getUserName());
                 ActivityRequest.goTranslucentActivity(this.getActivity(), 2, bundle);
@@ -171,7 +184,7 @@ public class PartyPersonInfoDialog extends DialogFragment {
 
 
     private void initData() {
-        RetrofitSingleton.getInstance().getsApiService().getPArtyPersonalInfo(partyId, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+        infoDisposable = RetrofitSingleton.getInstance().getsApiService().getPArtyPersonalInfo(partyId, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             // Saved before the code check, so switchFollow can run against data from a failed
             // response.
             partyPersonalInfoData = result.getData();
@@ -265,7 +278,7 @@ public class PartyPersonInfoDialog extends DialogFragment {
             }
 
 
-        });
+        }, throwable -> Logger.e(throwable.toString()));
     }
 
     /**
@@ -301,7 +314,7 @@ public class PartyPersonInfoDialog extends DialogFragment {
                             }
                         }
                     }
-                });
+                }, throwable -> Logger.e(throwable.toString()));
     }
 
     public interface OnSelectListener{
