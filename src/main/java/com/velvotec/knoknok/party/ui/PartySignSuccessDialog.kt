@@ -11,7 +11,7 @@ import com.velvotec.knoknok.party.data.Config
 /**
  * Dialog shown when user sign-in is successful
  */
-class PartySignSuccessDialog( val msignData: Config?) :
+class PartySignSuccessDialog( val msignData: Config? = null) :
     BaseDialogFragmentKt<DialogPartySignSuccessBinding>() {
 
     override fun getViewBinding(
