@@ -31,6 +31,7 @@ class PartySpeedDialog : BaseSheetFragmentKt<SheetDialogPartySpeedBinding>() {
             // Shown through parentFragmentManager so the confirmation dialog stays attached to the
             // host after this sheet is dismissed on the next line.
             PartyConfirmSpeedDialog().show(parentFragmentManager, "PartyConfirmSpeedDialog")
+            listener()
             dismiss()
         }
     }
