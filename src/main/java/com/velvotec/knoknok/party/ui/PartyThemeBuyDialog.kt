@@ -20,7 +20,7 @@ import org.koin.android.ext.android.getKoin
  * Bottom sheet confirming a purchase of a shop item; a null item leaves the texts unset but the
  * buy button still sends a request.
  */
-class PartyThemeBuyDialog(val shopData: ShopData?) :
+class PartyThemeBuyDialog(val shopData: ShopData? = null) :
     BaseSheetFragmentKt<SheetDialogPartyThemeBuyBinding>() {
 
     lateinit var mViewModel: PartyViewModel
