@@ -79,6 +79,10 @@ class PartyUserInfoDialog : BaseSheetFragmentKt<SheetDialogPartyUserInfoBinding>
         // The observer is tied to the fragment lifecycle, so it stops when the sheet is dismissed.
         // If userLiveData already holds a response, it is delivered as soon as the sheet starts.
         mViewModel.userLiveData.observe(this) { resp ->
+            // A response that belongs to a different member is ignored.
+            if (resp.isSuccess && resp.data != null && resp.data?.userId != userId) {
+                return@observe
+            }
             if (resp.isSuccess) {
                 userData = resp.data
                 mBinding.tvNickname.text = resp.data?.userName
