@@ -348,8 +348,8 @@ public class PartyZegoActivity extends BaseActivity implements IZegoRoomCallback
         zegoSoundLevelMonitor.setCycle(500);
         ZegoSoundLevelMonitor.getInstance().setCallback(this);
         ZegoSoundLevelMonitor.getInstance().start();
-        // Screen capture needs API 21. On older devices the service is never bound, yet onDestroy
-        // always calls unbindService.
+        // Screen capture needs API 21. On older devices the service is never bound, and onDestroy
+        // then skips unbindService.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             projectionManager = (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
             Intent intent = new Intent(this, RecordService.class);
@@ -587,7 +587,10 @@ public class PartyZegoActivity extends BaseActivity implements IZegoRoomCallback
                 }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // recordService is set only once the bound service connects, so a tap before
-                    // that would hit a null reference.
+                    // that is ignored.
+                    if (recordService == null) {
+                        return;
+                    }
                     if (recordService.isRunning()) {
                         stopRecord();
                     } else {
@@ -684,7 +687,7 @@ public class PartyZegoActivity extends BaseActivity implements IZegoRoomCallback
                     } else {
                         ToastUtils.showToast(result.getResultMsg());
                     }
-                });
+                }, throwable -> dismissLoading());
     }
 
     public void sendGifts(int sendUserId, int count, GiftData giftData) {
@@ -905,7 +908,7 @@ public class PartyZegoActivity extends BaseActivity implements IZegoRoomCallback
                         ToastUtils.showToast(result.getResultMsg());
                         finish();
                     }
-                });
+                }, throwable -> finish());
     }
 
     final void switchPerform(int isPerform) {
@@ -1199,7 +1202,9 @@ public class PartyZegoActivity extends BaseActivity implements IZegoRoomCallback
 
     @Override
     protected void onDestroy() {
-        unbindService(connection);
+        if (projectionManager != null) {
+            unbindService(connection);
+        }
         EventBus.getDefault().unregister(this);
         if (countDownTimer != null) {
             countDownTimer.cancel();
