@@ -110,8 +110,8 @@ public class SvgaUtils {
     private void parseSVGA() {
         if (stringList.size() > 0) {
             try {
-                // Invalid URLs are caught and ignored, and the bad entry stays at the head of the
-                // queue. After that, new URLs are only queued and no playback starts.
+                // Invalid URLs are caught, and the bad entry is skipped like a failed download so
+                // the next queued URL is tried.
                 parser.decodeFromURL(new URL(stringList.get(0)), new SVGAParser.ParseCompletion() {
                     @Override
                     public void onError() {
@@ -134,7 +134,9 @@ public class SvgaUtils {
                     }
                 });
             } catch (Exception e) {
-
+                Logger.e("错误");
+                stringList.remove(0);
+                parseSVGA();
             }
         } else {
             stopSVGA();
