@@ -12,6 +12,7 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.velvotec.knoknok.common.ImageLoader;
 import com.velvotec.knoknok.common.utils.ImageUtils;
 import com.velvotec.knoknok.common.utils.ScreenUtil;
@@ -150,7 +151,15 @@ public class UserVideoView extends ViewGroup {
      * written back so later reads of the data agree with what is shown.
      */
     public void updateExtra(String streamID,String extra){
-        StreamExtraInfo userData = new Gson().fromJson(extra,StreamExtraInfo.class);
+        StreamExtraInfo userData;
+        try {
+            userData = new Gson().fromJson(extra,StreamExtraInfo.class);
+        } catch (JsonParseException e) {
+            return;
+        }
+        if (userData == null) {
+            return;
+        }
         if(userData.isEnableCamera()){
             ivAvatar.setVisibility(INVISIBLE);
             ivAvatarBg.setVisibility(INVISIBLE);
