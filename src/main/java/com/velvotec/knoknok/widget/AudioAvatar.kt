@@ -40,7 +40,7 @@ class AudioAvatar(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : R
         val padding = (width - (width * 49 / 67)) / 2
         // This re-lays out the avatar after the default layout pass, so any layout params set for
         // ivAvatar in XML are overridden by this ratio.
-        bind.ivAvatar.layout(l + padding, t + padding, r - padding, b - padding) //设置中心头像在大水波中心
+        bind.ivAvatar.layout(padding, padding, width - padding, height - padding) //设置中心头像在大水波中心
     }
 
     /**
