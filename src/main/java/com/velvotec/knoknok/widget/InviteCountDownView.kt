@@ -2,6 +2,7 @@ package com.velvotec.knoknok.widget
 
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -14,6 +15,9 @@ class InviteCountDownView @JvmOverloads constructor(
 
     lateinit var bind: ViewInviteTimeBinding
 
+    private var timer: CountDownTimer? = null
+    private var endAt = 0L
+
     init {
         iniView()
     }
@@ -25,8 +29,10 @@ class InviteCountDownView @JvmOverloads constructor(
 
 
     fun setTime(second: Int) {
-        // Ticks every second for the given number of seconds; the timer is not kept, so a second
-        // call starts another timer alongside the first.
+        // Ticks every second for the given number of seconds; a second call replaces the
+        // running timer.
+        timer?.cancel()
+        endAt = SystemClock.elapsedRealtime() + second * 1000L
         val countDown = object : CountDownTimer(second * 1000L, 1000L) {
 
             override fun onTick(millisUntilFinished: Long) {
@@ -35,7 +41,20 @@ class InviteCountDownView @JvmOverloads constructor(
 
             override fun onFinish() {}
         }
+        timer = countDown
         countDown.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val left = endAt - SystemClock.elapsedRealtime()
+        if (timer == null && left > 0) setTime(((left + 999) / 1000).toInt())
+    }
+
+    override fun onDetachedFromWindow() {
+        timer?.cancel()
+        timer = null
+        super.onDetachedFromWindow()
     }
 
     /**
