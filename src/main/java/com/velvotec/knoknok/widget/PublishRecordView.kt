@@ -103,14 +103,14 @@ class PublishRecordView @JvmOverloads constructor(context: Context, attrs: Attri
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 if (event?.action == MotionEvent.ACTION_DOWN) {
                     // On press, a message 0 is posted to the view's handler. On release, recording
-                    // is ended and any pending messages are dropped.
+                    // is ended; nothing is removed from that window-wide handler, since
+                    // removeMessages(0) would also drop every posted Runnable (their what is 0).
                     handler.sendEmptyMessage(0)
                 } else if (event?.action == MotionEvent.ACTION_UP) {
                     // end() jumps a running animator to its final value and fires onAnimationEnd.
                     // Releasing during the start phase therefore still enters Recording and starts
                     // mAnimator, and the state is then set back to End here.
                     stop()
-                    handler.removeCallbacksAndMessages(null)
                 }
                 // Returning false lets the click and long-click listeners still receive the touch
                 // stream.
