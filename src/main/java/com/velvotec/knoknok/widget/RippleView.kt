@@ -36,6 +36,7 @@ class RippleView : View {
         defStyleAttr
     ){
         initStyle(context, attrs)
+        initAnimator()
         init()
     }
 
