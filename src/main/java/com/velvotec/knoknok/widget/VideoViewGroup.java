@@ -154,7 +154,7 @@ public class VideoViewGroup extends ViewGroup {
     }
 
     public void addUserVideoView(VideoUserData videoUserData, int currentUserId) {
-        if (getChildCount() > 6) {
+        if (getChildCount() >= 6) {
             return;
         }
         // The map is keyed by user id, so adding the same id again replaces the map entry but
