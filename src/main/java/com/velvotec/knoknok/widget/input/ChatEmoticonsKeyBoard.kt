@@ -90,7 +90,7 @@ class ChatEmoticonsKeyBoard(context: Context, attrs: AttributeSet?) : AutoHeight
                                 getPermissions(Manifest.permission.RECORD_AUDIO).collect {
                                     // GlobalScope runs off the main thread, so the view changes
                                     // switch to Main first.
-                                    withContext(Main) {
+                                    if (it) withContext(Main) {
                                         toggleFuncView(FUNC_TYPE_VOICE)
                                         EmoticonsKeyboardUtils.closeSoftKeyboard(context)
                                     }
@@ -100,7 +100,7 @@ class ChatEmoticonsKeyBoard(context: Context, attrs: AttributeSet?) : AutoHeight
                         R.id.ivAlbum -> {
                             GlobalScope.launch {
                                 getPermissions(Manifest.permission.READ_EXTERNAL_STORAGE).collect {
-                                    withContext(Main) {
+                                    if (it) withContext(Main) {
                                         toggleFuncView(FUNC_TYPE_ALBUM)
                                         // The album view loads its data only after its panel has
                                         // been shown.
