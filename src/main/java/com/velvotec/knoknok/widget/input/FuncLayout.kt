@@ -75,7 +75,8 @@ class FuncLayout @JvmOverloads constructor(
 
     fun setVisibility(show: Boolean) {
         visibility = if (show) VISIBLE else GONE
-        keyBoardListeners.forEach { if (show) it.OnFuncPop(height) else it.OnFuncClose() }
+        val popHeight = layoutParams?.height?.takeIf { it > 0 } ?: height
+        keyBoardListeners.forEach { if (show) it.OnFuncPop(popHeight) else it.OnFuncClose() }
     }
 
     fun addOnKeyBoardListener(listener: OnFuncKeyBoardListener?) {
