@@ -475,6 +475,7 @@ public class OpenVipDialog extends DialogFragment {
                             ToastUtils.showToast(data.getResultMsg());
                         }
                     }
+                }, throwable -> {
                 });
     }
 

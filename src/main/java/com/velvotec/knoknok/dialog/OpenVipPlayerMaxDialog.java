@@ -312,6 +312,7 @@ public class OpenVipPlayerMaxDialog extends DialogFragment {
                             ToastUtils.showToast(result.getResultMsg());
                         }
                     }
+                }, throwable -> {
                 });
     }
 

@@ -226,6 +226,7 @@ public class MyWalletActivity extends BaseActivity {
                             ToastUtils.showToast(result.getResultMsg());
                         }
                     }
+                }, throwable -> {
                 });
     }
 
@@ -411,7 +412,7 @@ public class MyWalletActivity extends BaseActivity {
                     } else {
                         ToastUtils.showToast(result.getResultMsg());
                     }
-                });
+                }, throwable -> Logger.e(throwable, "exchange"));
     }
 
 

@@ -261,6 +261,7 @@ public class PartyExposurePayPlayerMaxDialog extends DialogFragment {
                             ToastUtils.showToast(result.getResultMsg());
                         }
                     }
+                }, throwable -> {
                 });
     }
 
