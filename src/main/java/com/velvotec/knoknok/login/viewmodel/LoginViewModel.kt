@@ -149,7 +149,7 @@ return data
         launch({
             repo.syncPersonal()
         }, {
-            Logger.e(it.message!!)
+            Logger.e(it.message ?: it.toString())
         })
 
     }
