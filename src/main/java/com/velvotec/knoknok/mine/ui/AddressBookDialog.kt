@@ -1,5 +1,6 @@
 package com.velvotec.knoknok.mine.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -56,9 +57,9 @@ class AddressBookDialog : BaseSheetFragmentKt<SheetDialogAddressBookBinding>() {
     }
 
     private fun initViewModel() {
-        // Observes with the activity as owner, so the callback can outlive this sheet while it
-        // stays attached to the activity.
-        mMineViewModel.getContactLiveData.observe(requireActivity()) { contactList ->
+        // Observes with this sheet as owner, so the callback is removed when the sheet is
+        // destroyed.
+        mMineViewModel.getContactLiveData.observe(this) { contactList ->
             val mobileList = mutableListOf<MobileData>()
             for (contact in contactList) {
                 // Keyed by phone, so duplicate numbers collapse and the later contact's name wins.
@@ -189,7 +190,10 @@ class AddressBookDialog : BaseSheetFragmentKt<SheetDialogAddressBookBinding>() {
             val uri: Uri = Uri.parse("smsto:$phone")
             val intent = Intent(Intent.ACTION_VIEW, uri)
             intent.putExtra("sms_body", content)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
         }
     }
 

@@ -100,9 +100,9 @@ class FriendRequestDialog : BaseSheetFragmentKt<SheetDialogFriendRequestBinding>
             dismissLoading()
         }
 
-        // Observed with the activity as owner, so this observer outlives the dialog. The context
-        // check below stops it from touching the dialog's views after detach.
-        mMineViewModel.getContactLiveData.observe(requireActivity()) {
+        // Observed with this dialog as owner, so the observer is removed with the dialog. The
+        // context check below stops it from touching the dialog's views after detach.
+        mMineViewModel.getContactLiveData.observe(this) {
             val list = arrayListOf<MobileData>()
             it.forEach { b ->
                 list.add(MobileData(b.phone))
