@@ -56,6 +56,9 @@ class MyIncomeFragment :
                 }else{
                     adapter?.loadMoreModule?.loadMoreEnd(true)
                 }
+            } else if (index > 1) {
+                index--
+                adapter?.loadMoreModule?.loadMoreFail()
             }
         })
 
