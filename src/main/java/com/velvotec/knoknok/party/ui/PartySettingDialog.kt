@@ -153,7 +153,8 @@ class PartySettingDialog : BaseSheetFragmentKt<DialogPartySetBinding>() {
             if (result.resultCode == Activity.RESULT_OK) {
                 // There are no request codes
                 val data: Intent? = result.data
-                val realPathFromUri = PathUtils.getPath(requireContext(), data?.data)!!
+                val realPathFromUri = PathUtils.getPath(requireContext(), data?.data)
+                    ?: return@registerForActivityResult
                 showLoading()
                 lubanCompress(realPathFromUri)
             }
