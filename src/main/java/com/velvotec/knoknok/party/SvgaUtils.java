@@ -119,7 +119,9 @@ public class SvgaUtils {
                     }
                 }, null);
             } catch (Exception e) {
-
+                Logger.e("错误");
+                stringList.remove(0);
+                parseSVGA();
             }
         } else {
             stopSVGA();

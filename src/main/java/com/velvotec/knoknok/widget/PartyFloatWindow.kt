@@ -28,7 +28,6 @@ class PartyFloatWindow private constructor() {
             return
         }
         this.mActivity =activity
-        isShow = true
         // The application context is used so the window does not hold an activity's window token.
         mWindowManager = BaseApplication.getContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val wmParams = createLayoutParams()
@@ -41,6 +40,7 @@ class PartyFloatWindow private constructor() {
             }
         }
         mWindowManager.addView(mView, wmParams)
+        isShow = true
     }
 
     /**

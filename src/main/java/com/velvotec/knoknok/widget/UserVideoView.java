@@ -14,6 +14,7 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.velvotec.common.utils.ImageLoader;
 import com.velvotec.knoknok.party.SvgaUtils;
 import com.velvotec.knoknok.party.data.GiftData;
@@ -187,7 +188,15 @@ public class UserVideoView extends ViewGroup {
      */
     public void updateExtra(int type, String extra) {
 
-        StreamExtraInfo streamExtraInfo = new Gson().fromJson(extra, StreamExtraInfo.class);
+        StreamExtraInfo streamExtraInfo;
+        try {
+            streamExtraInfo = new Gson().fromJson(extra, StreamExtraInfo.class);
+        } catch (JsonParseException e) {
+            return;
+        }
+        if (streamExtraInfo == null) {
+            return;
+        }
 
         if (streamExtraInfo.isEnableCamera()) {
             ivAvatar.setVisibility(View.INVISIBLE);
