@@ -95,11 +95,11 @@ class AgentTopUpDialog(userId: Int) :
             dismiss()
         }
         mBinding.btnNext.setOnClickListener {
-            // Blank or non-digit input does nothing, so toInt below only sees digit strings; a
-            // digit string too long for Int would still throw.
+            // Blank, non-digit or past-Int input does nothing, so toInt below only sees Int
+            // strings.
             if (TextUtils.isEmpty(mBinding.etMoney.text.toString()) || !TextUtils.isDigitsOnly(
                     mBinding.etMoney.text!!
-                )
+                ) || mBinding.etMoney.text.toString().toIntOrNull() == null
             ) return@setOnClickListener
 
             val dialog = AgentTopUpAffirmDialog(
@@ -134,7 +134,7 @@ class AgentTopUpDialog(userId: Int) :
                 if (s != null && TextUtils.isDigitsOnly(s)) {
                     // Shows the balance left after this amount, e.g. gold 500 and input 120 gives
                     // 380; stays null until the wallet data has arrived.
-                    val value = userWalletData?.gold?.minus(s.toString().toInt())
+                    val value = userWalletData?.gold?.minus(s.toString().toIntOrNull() ?: Int.MAX_VALUE)
                     value?.let {
                         if (it >= 0) {
                             mBinding.tvResidual.text =
