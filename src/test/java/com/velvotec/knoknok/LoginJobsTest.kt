@@ -225,6 +225,22 @@ class LoginJobsTest : AppTest() {
     }
 
     @Test
+    fun birthdayPickedLastEnablesNext() {
+        val info = launch(CompleteInfoActivity::class.java).get()
+        info.type(R.id.etNickname, "Nina")
+        info.click(R.id.tvGender)
+        waitFor { true }
+        val sheet = info.supportFragmentManager.findFragmentByTag("GENDER") as DialogFragment
+        sheet.requireView().findViewById<View>(R.id.llGirl).performClick()
+        sheet.requireView().findViewById<View>(R.id.btnNext).performClick()
+        assertFalse(info.enabled(R.id.btnNext))
+        // the birthday, picked after name and gender, is the last field Next waits for
+        info.click(R.id.tvBirthday)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_finish).performClick()
+        assertTrue(info.enabled(R.id.btnNext))
+    }
+
+    @Test
     fun userWithoutAvatarPicksADefaultOneAfterLogin() {
         signIn("13900000010", StringUtil.md5("12345678"))
         val password = toPassword("13900000010")

@@ -191,6 +191,21 @@ class WalletAndGamesTest : AppTest() {
     }
 
     @Test
+    fun secondDecimalPointInTheAmountIsRefused() {
+        val me = signIn("13800003609")
+        server.store().users[me.userId]!!.kkc = 10f
+        wallet("0xa36f")
+        val (_, transfer) = withdrawScreen()
+        val edit = transfer.findViewById<EditText>(R.id.edit)
+        edit.setText("1.")
+        // a point typed after "1." is dropped and the amount can still be finished
+        edit.text.append(".")
+        assertEquals("1.", edit.text.toString())
+        edit.text.append("5")
+        assertEquals("1.5", edit.text.toString())
+    }
+
+    @Test
     fun kkcIsConvertedToGoldAndTooLittleForOneCoinIsRefused() {
         val me = signIn("13800003603")
         server.store().users[me.userId]!!.apply { kkc = 3000f; goldBean = 5000 }

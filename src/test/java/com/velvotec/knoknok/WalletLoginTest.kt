@@ -124,4 +124,15 @@ class WalletLoginTest : AppTest() {
         assertEquals(WalletType.APTOS.value, BlockchainManager.instanct.walletType)
         assertEquals(server.store().wallets["5:$address"]!!.id, UserManager.getInstanct().getUserId()) // LoginMethod.Aptos
     }
+
+    @Test
+    fun mnemonicWithExtraSpacesAndALineBreakRestoresTheSameWallet() {
+        val made = call("knoknok/blockchain-rest/generate-wallet", "walletType=1")
+        val screen = importScreen(R.id.llAptos, R.id.llMnemonic)
+        // a leading space, double spaces and a trailing line break, as a pasted mnemonic may have
+        screen.type(R.id.etContent, " " + made["mnemonic"].asString.replace(" ", "  ") + "\n")
+        screen.click(R.id.btnNext)
+        follow(screen, CompleteInfoActivity::class.java)
+        assertEquals(made["address"].asString, BlockchainManager.instanct.currData!!.address)
+    }
 }
