@@ -334,4 +334,16 @@ class ChatJobsTest : AppTest() {
         assertTrue(server.store().matchFeedbacks.any { it["fromUserId"] == peer.user.userId && it["isAccept"] == 0 })
         assertTrue(generateSequence { nextStarted(main) }.none { it.component?.className == MatchActivity::class.java.name })
     }
+
+    @Test
+    fun anInvitationAcceptedBeforeTheCountdownEndsIsNotRefusedByIt() {
+        val (peer, main, sheet) = invited("13800017005", "13800017006")
+        // the server holds its answer to the accept until the 15 s countdown has run out
+        synchronized(server.store()) {
+            sheet.findViewById<View>(R.id.tvAccept).performClick()
+            idle(16_000)
+        }
+        assertEquals(peer.user.userId, started(main, MatchActivity::class.java).getIntExtra("UserID", 0))
+        assertTrue(server.store().matchFeedbacks.none { it["fromUserId"] == peer.user.userId && it["isAccept"] == 0 })
+    }
 }

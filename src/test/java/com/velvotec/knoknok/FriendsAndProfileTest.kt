@@ -167,6 +167,28 @@ class FriendsAndProfileTest : AppTest() {
     }
 
     @Test
+    fun aSearchWithNoMatchEmptiesTheRowsOfTheSearchBefore() {
+        val peer = signIn("13800000904")
+        signIn("13800000905")
+        val main = main()
+        main.home().click(R.id.ivFriendRequest)
+        main.sheet("FriendRequestDialog").click(R.id.llSearch)
+        val search = main.sheet("FriendSearchDialog")
+        val list = search.findViewById<RecyclerView>(R.id.recycleView)
+        val box = search.findViewById<EditText>(R.id.etContent)
+        box.setText(peer.userId.toString()); box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val answers = androidx.lifecycle.ViewModelProvider(main.supportFragmentManager.findFragmentByTag("FriendSearchDialog")!!)[com.velvotec.knoknok.mine.MineViewModel::class.java].userListLiveData
+        frames { rows(list).size == 1 }
+        val found = answers.value
+        box.setText("999999999"); box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        // the empty answer replaces the found row with the empty view
+        frames { answers.value !== found }
+        layout(list)
+        assertTrue(rows(list).isEmpty())
+        assertEquals(main.getString(R.string.search_user_empty), list.text(R.id.tvEmpty))
+    }
+
+    @Test
     fun inTheFullRequestListOneIsAcceptedAndAnotherDeclined() {
         val peers = (0..3).map { signIn("1380000091$it") }
         val me = signIn("13800000920")

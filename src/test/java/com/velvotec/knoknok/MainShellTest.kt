@@ -7,8 +7,10 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.AppUtils
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
+import com.velvotec.common.livedata.HiDataBus
 import com.velvotec.knoknok.bean.user.User
 import com.velvotec.knoknok.chat.ui.HomeFragment
 import com.velvotec.knoknok.common.FCMService
@@ -25,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -41,6 +44,12 @@ class MainShellTest : AppTest() {
             BlockchainManager::class.java.getDeclaredField(it).apply { isAccessible = true }.set(BlockchainManager.instanct, null)
         }
         server.store().apply { currentVersion = 0; forceUpdate = 0 }
+    }
+
+    /** The jump to the party tab is sticky in the app-wide bus: no later main screen starts on it. */
+    @After
+    fun forgetPartyJump() {
+        (HiDataBus::class.java.getDeclaredField("eventMap").apply { isAccessible = true }.get(null) as MutableMap<*, *>).remove("toPartyFragment")
     }
 
     private fun main(): MainActivity = launch(MainActivity::class.java).get().also { waitFor { true } }
@@ -109,6 +118,18 @@ class MainShellTest : AppTest() {
         listOf(HomeFragment::class.java, MeetFragment::class.java, HomeGameFragment::class.java).forEach { cls ->
             assertEquals(1, main.supportFragmentManager.fragments.count { cls.isInstance(it) })
         }
+    }
+
+    @Test
+    fun aJumpToThePartyTabFromAnotherScreenAlsoSelectsItsTab() {
+        signIn("13800000709")
+        hasWallet()
+        val main = main()
+        HiDataBus.with<String>("toPartyFragment").setStickyData("party")
+        waitFor { true }
+        assertTrue(main.shown(HomeGameFragment::class.java))
+        // the bottom navigation follows the shown screen
+        assertEquals(R.id.navigation_party, main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId)
     }
 
     @Test
