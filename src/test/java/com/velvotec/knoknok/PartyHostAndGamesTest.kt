@@ -184,6 +184,19 @@ class PartyHostAndGamesTest : AppTest() {
     }
 
     @Test
+    fun micCountNextWithoutAPickKeepsTheRoomsCount() {
+        val me = signIn("13800002606")
+        val id = party(me, extra = ""","indexCount":15""")
+        val room = room(me, id)
+        waitFor { room.audioAdapter!!.data.size == 15 }
+        settings(room).click(R.id.llMicCount)
+        dialog(room, "PartyMicCountDialog").click(R.id.btnNext) // nothing picked: the sheet starts on the room's own count
+        waitFor { !shown(room, "PartyMicCountDialog") }
+        assertEquals(15, info(me, id)["indexCount"].asInt)
+        assertEquals(15, room.audioAdapter!!.data.size)
+    }
+
+    @Test
     fun hostLocksThePartyWithAFourDigitPasswordAndUnlocksIt() {
         val me = signIn("13800002602")
         val id = party(me)

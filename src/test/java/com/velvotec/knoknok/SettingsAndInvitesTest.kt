@@ -17,6 +17,7 @@ import com.velvotec.knoknok.main.data.AddressBookData
 import org.robolectric.Shadows.shadowOf
 import com.velvotec.knoknok.login.ui.LoginMethodActivity
 import com.velvotec.knoknok.main.ui.HtmlActivity
+import com.velvotec.knoknok.mine.ui.InviteTeamDetailsActivity
 import com.velvotec.knoknok.mine.ui.LanguageActivity
 import com.velvotec.knoknok.mine.ui.MineSheetDialog
 import org.junit.Assert.assertEquals
@@ -146,6 +147,27 @@ class SettingsAndInvitesTest : AppTest() {
         waitFor { toast() == "no such invite code" }
         assertEquals(0, server.store().users[me.userId]!!.invitedBy)
         assertTrue(page.supportFragmentManager.findFragmentByTag("InputInviteCodeDialog") != null)
+    }
+
+    @Test
+    fun inviteesAvatarInTheFullInviteListOpensTheirProfile() {
+        val invitees = (11..16).map { signIn("138000040$it") }
+        val me = signIn("13800004005")
+        invitees.forEach { server.store().users[it.userId]!!.invitedBy = me.userId } // six accepted my code
+        val main = open(MainActivity::class.java)
+        waitFor { main.homeFragment?.view != null }
+        main.homeFragment!!.requireView().findViewById<View>(R.id.llTeam).performClick()
+        val team = open(InviteTeamDetailsActivity::class.java, nextStarted(main))
+        val all = team.findViewById<View>(R.id.tvTotalCount)
+        waitFor { all.visibility == View.VISIBLE } // the page shows five; "view all" opens the full list
+        all.performClick()
+        val list = dialog({ team.supportFragmentManager }, "InviteTotalDialog").findViewById<RecyclerView>(R.id.recycleView)
+        waitFor { (list.adapter as BaseQuickAdapter<*, *>).data.size == 6 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivAvatar).performClick()
+        waitFor { team.supportFragmentManager.findFragmentByTag(MineSheetDialog.TAG) != null }
+        assertEquals(invitees[1].userId, team.supportFragmentManager.findFragmentByTag(MineSheetDialog.TAG)!!.requireArguments().getInt(MineSheetDialog.USER_ID))
     }
 
     /** The phone book the app reads: one contact, [number]. */
