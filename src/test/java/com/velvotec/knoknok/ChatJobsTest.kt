@@ -27,13 +27,17 @@ import com.velvotec.knoknok.main.ui.SplashActivity
 import com.velvotec.knoknok.manger.AgoraTextMessageType
 import com.velvotec.knoknok.manger.RtmManager
 import com.velvotec.knoknok.meet.ui.MatchActivity
+import io.agora.rtm.ErrorInfo
+import io.agora.rtm.ResultCallback
 import io.agora.rtm.RtmCallEventListener
 import io.agora.rtm.RtmChannel
 import io.agora.rtm.RtmChannelListener
 import io.agora.rtm.RtmClient
 import io.agora.rtm.RtmClientListener
+import io.agora.rtm.RtmFileMessage
 import io.agora.rtm.RtmImageMessage
 import io.agora.rtm.RtmMessage
+import io.agora.rtm.RtmRequestId
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -225,6 +229,23 @@ class ChatJobsTest : AppTest() {
         assertEquals("3", chat.findViewById<TextView>(R.id.tvDuration).text.toString())
         chat.findViewById<View>(R.id.llSend).performClick()
         waitFor { friend.got.any { it.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_SOUND && it.soundElem.duration == 3000 } }
+    }
+
+    @Test
+    fun aVoiceTheFriendSendsThroughTheChannelShowsAsAVoiceRow() {
+        val friend = Peer(signIn("13800007007"))
+        val me = signIn("13800007008")
+        befriend(me.userId, friend.user.userId)
+        val chat = openFriendChat(start(), friend.user.userId).get()
+        friend.join(me.userId)
+        waitFor { chat.findViewById<TextView>(R.id.tvState).text == chat.getString(R.string.inputting) }
+        // the friend uploads a recording and sends it into the shared channel; the app downloads it
+        val voice = File(chat.cacheDir, "peer${System.nanoTime()}.aac").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        friend.client.createFileMessageByUploading(voice.path, RtmRequestId(), object : ResultCallback<RtmFileMessage> {
+            override fun onSuccess(message: RtmFileMessage) = friend.channel!!.sendMessage(message, null)
+            override fun onFailure(error: ErrorInfo?) {}
+        })
+        waitFor { rows(chat).any { it.isInput && it.soundData?.duration == 3 } }
     }
 
     @Test
