@@ -29,10 +29,10 @@ public class SignMD5Utils {
      * 签名 — MD5 算法
      */
     public static String signForMD5(Map<String, Object> map, String appSecret) {
-        String md5SingSource = "";
+        String md5SignSource = "";
         try {
-            md5SingSource = formatMapToSignStr(map) + "&key=" + appSecret;
-            String sign = getMD5(md5SingSource).toUpperCase();
+            md5SignSource = formatMapToSignStr(map) + "&key=" + appSecret;
+            String sign = getMD5(md5SignSource).toUpperCase();
             return sign;
         } catch (Exception e) {
             e.printStackTrace();

@@ -131,9 +131,9 @@ class KKCTransferActivity : BaseActivityKt() {
             if (isInOrOut == TransferType.KKC_OUT.value) {
                 val num = mBinding.edit.text.toString().toDouble()
                 val address = BlockchainManager.getInstanct().currData?.address ?: ""
-                val t = StringUtil.getShowEthText(address)
+                val shortAddress = StringUtil.getShowEthText(address)
                 val tokenOrderConfirmDialog =
-                    OrderConfirmDialog(num, t, 2)
+                    OrderConfirmDialog(num, shortAddress, 2)
                 tokenOrderConfirmDialog.confirmListener {
                     showLoading()
                     //提币

@@ -53,7 +53,7 @@ public class LocationMessageItemProvider extends IContainerItemProvider.MessageP
      * Bubble side follows direction: sent messages use the right bubble, received the left.
      */
     @Override
-    public void bindView(View view, int i, LocationMessage pokeMessage, UIMessage uiMessage) {
+    public void bindView(View view, int i, LocationMessage locationMessage, UIMessage uiMessage) {
         ViewHolder holder = (ViewHolder) view.getTag();
         Context context = view.getContext();
 
@@ -62,7 +62,7 @@ public class LocationMessageItemProvider extends IContainerItemProvider.MessageP
         } else {
             holder.contentTv.setBackgroundResource(R.drawable.rc_ic_bubble_left);
         }
-        String locationTitle = pokeMessage.getPoi();
+        String locationTitle = locationMessage.getPoi();
         // An empty or null POI falls back to a default title, so the label is never blank.
         if (TextUtils.isEmpty(locationTitle))
             locationTitle = context.getString(R.string.im_plugin_poke_message_default);
@@ -71,12 +71,12 @@ public class LocationMessageItemProvider extends IContainerItemProvider.MessageP
                 + locationTitle;
         // Only the title is shown; the composed prefix string is not applied to the view.
         holder.contentTv.setText(locationTitle);
-        RLog.d("LocationMessageItemProvider","uri = "+pokeMessage.getImgUri());
+        RLog.d("LocationMessageItemProvider","uri = "+locationMessage.getImgUri());
 
     }
 
     @Override
-    public Spannable getContentSummary(LocationMessage pokeMessage) {
+    public Spannable getContentSummary(LocationMessage locationMessage) {
         return null;
     }
 
@@ -115,7 +115,7 @@ public class LocationMessageItemProvider extends IContainerItemProvider.MessageP
     }
 
     @Override
-    public void onItemClick(View view, int i, LocationMessage pokeMessage, UIMessage uiMessage) {
+    public void onItemClick(View view, int i, LocationMessage locationMessage, UIMessage uiMessage) {
 
     }
 }

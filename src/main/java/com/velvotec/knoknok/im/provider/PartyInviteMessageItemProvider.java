@@ -61,7 +61,7 @@ public class PartyInviteMessageItemProvider extends IContainerItemProvider.Messa
      * rows show current data.
      */
     @Override
-    public void bindView(View view, int i, PartyInviteMessage dragonsMessage, UIMessage uiMessage) {
+    public void bindView(View view, int i, PartyInviteMessage partyInviteMessage, UIMessage uiMessage) {
         ViewHolder holder = (ViewHolder) view.getTag();
         Context context = view.getContext();
 
@@ -70,15 +70,15 @@ public class PartyInviteMessageItemProvider extends IContainerItemProvider.Messa
         } else {
             holder.ll.setBackgroundResource(R.drawable.rc_ic_bubble_left);
         }
-        holder.tvPartyName.setText(dragonsMessage.getPartyName());
+        holder.tvPartyName.setText(partyInviteMessage.getPartyName());
         // The host name is followed by a space and a localized suffix.
-        holder.tvUsername.setText(dragonsMessage.getPartyHostName() + " " + context.getString(R.string.party_create));
+        holder.tvUsername.setText(partyInviteMessage.getPartyHostName() + " " + context.getString(R.string.party_create));
         // The cover URL is mapped to a local drawable resource id, not loaded over the network.
-        holder.ivCover.setImageResource(ImageUtils.getResource(context, dragonsMessage.getPartyCoverUrl()));
+        holder.ivCover.setImageResource(ImageUtils.getResource(context, partyInviteMessage.getPartyCoverUrl()));
     }
 
     @Override
-    public Spannable getContentSummary(PartyInviteMessage dragonsMessage) {
+    public Spannable getContentSummary(PartyInviteMessage partyInviteMessage) {
         return null;
     }
 
@@ -91,10 +91,10 @@ public class PartyInviteMessageItemProvider extends IContainerItemProvider.Messa
     }
 
     @Override
-    public void onItemClick(View view, int i, PartyInviteMessage pokeMessage, UIMessage uiMessage) {
+    public void onItemClick(View view, int i, PartyInviteMessage partyInviteMessage, UIMessage uiMessage) {
         // The party id travels as a string and must parse as a decimal int; otherwise
         // Integer.parseInt throws NumberFormatException on tap.
-        ActivityRequest.goPartyActivity(view.getContext(),Integer.parseInt(pokeMessage.getPartyId()));
+        ActivityRequest.goPartyActivity(view.getContext(),Integer.parseInt(partyInviteMessage.getPartyId()));
     }
 
     /**

@@ -155,46 +155,46 @@ return data
     }
     /*填写邀请码*/
     fun  inputInviteCode(inviteCode:String,uuid:String): StateLiveData<Boolean> {
-        val dd=StateLiveData<Boolean>()
+        val result=StateLiveData<Boolean>()
           viewModelScope.launch(Dispatchers.IO) {
-          repo.inputInviteCode(inviteCode,uuid,dd)
+          repo.inputInviteCode(inviteCode,uuid,result)
       }
-        return dd
+        return result
 
     }
     fun  getInviteIndexConfig(): StateLiveData<InviteIndexConfigData> {
-        val dd=StateLiveData<InviteIndexConfigData>()
+        val result=StateLiveData<InviteIndexConfigData>()
         viewModelScope.launch(Dispatchers.IO) {
-            repo.getInviteIndexConfig(dd)
+            repo.getInviteIndexConfig(result)
         }
-        return dd
+        return result
 
     }
 
     fun  generateWallet(walletType:Int): StateLiveData<GenerateWalletData> {
-        val dd=StateLiveData<GenerateWalletData>()
+        val result=StateLiveData<GenerateWalletData>()
         viewModelScope.launch(Dispatchers.IO) {
-            repo.generateWallet(walletType,dd)
+            repo.generateWallet(walletType,result)
         }
-        return dd
+        return result
 
     }
     fun  generateWalletPrivatekey(walletType:Int, privatekey:String): StateLiveData<GenerateWalletData> {
-        val dd=StateLiveData<GenerateWalletData>()
+        val result=StateLiveData<GenerateWalletData>()
         viewModelScope.launch(Dispatchers.IO) {
-            repo.generateWalletPrivatekey(walletType, privatekey,dd)
+            repo.generateWalletPrivatekey(walletType, privatekey,result)
         }
-        return dd
+        return result
 
     }
 
     fun  generateWalletMnemonic(walletType:Int, mutableList:  MutableList<String> ): StateLiveData<GenerateWalletData> {
-        val requesdata= RequestGenerateWalletMnemonicData(mutableList,walletType);
-        val dd=StateLiveData<GenerateWalletData>()
+        val requestData= RequestGenerateWalletMnemonicData(mutableList,walletType);
+        val result=StateLiveData<GenerateWalletData>()
         viewModelScope.launch(Dispatchers.IO) {
-            repo.generateWalletMnemonic(requesdata,dd)
+            repo.generateWalletMnemonic(requestData,result)
         }
-        return dd
+        return result
 
     }
 

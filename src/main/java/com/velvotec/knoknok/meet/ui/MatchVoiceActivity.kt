@@ -205,9 +205,9 @@ class MatchVoiceActivity : BaseActivityKt(), CustomAdapt {
         ZegoManager.instance.createZegoUserArray(peerUserId, peerName, peerAvatar)
 
         // 16 is the category of a topic broadcast
-        val turnsData = OtherCategoryData<String>(16)
-        turnsData.setData(topic)
-        val json = turnsData.toString()
+        val topicMessage = OtherCategoryData<String>(16)
+        topicMessage.setData(topic)
+        val json = topicMessage.toString()
         ZegoManager.instance.engine.sendBroadcastMessage(loginId,
             json,
             object : IZegoIMSendBroadcastMessageCallback {

@@ -41,7 +41,7 @@ class ZegoEventListener(val activity: MatchVoiceActivity) : IZegoEventHandler() 
 
     override fun onIMRecvBroadcastMessage(roomID: String?, messageList: ArrayList<ZegoBroadcastMessageInfo>?) {
         messageList?.forEach {
-            val topic: OtherCategoryData<String>? = Gson().fromJson(it.message, TurnsTypeToken().type)
+            val topic: OtherCategoryData<String>? = Gson().fromJson(it.message, TopicBroadcastTypeToken().type)
             // 16 is the category of a topic broadcast
             if (topic?.type == 16) activity.mBinding.tvTopic.text = topic.data
         }

@@ -757,11 +757,11 @@ public class ConversationFragmentEx extends ConversationFragment implements Rong
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (result.getCode() == 200) {
-                        GiftMessage tipMessage = GiftMessage.obtain(data.getIcon(), data.getGif(), data.getGiftId() + "", data.getName(), number);
+                        GiftMessage giftMessage = GiftMessage.obtain(data.getIcon(), data.getGif(), data.getGiftId() + "", data.getName(), number);
 
-                        Message message = Message.obtain(getTargetId(), Conversation.ConversationType.PRIVATE, tipMessage);
+                        Message message = Message.obtain(getTargetId(), Conversation.ConversationType.PRIVATE, giftMessage);
                         RongIM.getInstance().sendMessage(message, null, null, (IRongCallback.ISendMessageCallback) null);
-                        ((ConversationActivity) getActivity()).startSvga(tipMessage);
+                        ((ConversationActivity) getActivity()).startSvga(giftMessage);
                     } else {
                         ToastUtils.showToast(result.getResultMsg());
                     }

@@ -42,7 +42,7 @@ public class SystemNotificationActivity extends BaseStatusBarActivity implements
   @BindView(R.id.recycleview)
   RecyclerView recyclerView;
 
-  private SystemMessageAdapter nearbyAdapter;
+  private SystemMessageAdapter systemMessageAdapter;
 
   private ArrayList<UserMessageListData> mList = new ArrayList<>();
 
@@ -82,19 +82,19 @@ public class SystemNotificationActivity extends BaseStatusBarActivity implements
 
     LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
     recyclerView.setLayoutManager(manager);
-    nearbyAdapter = new SystemMessageAdapter(context, mList);
-    nearbyAdapter.getLoadMoreModule().setEnableLoadMore(true);
+    systemMessageAdapter = new SystemMessageAdapter(context, mList);
+    systemMessageAdapter.getLoadMoreModule().setEnableLoadMore(true);
     // Load-more fires when 3 items remain below the visible area.
-    nearbyAdapter.getLoadMoreModule().setPreLoadNumber(3);
-    nearbyAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreViewCustom());
-    nearbyAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
+    systemMessageAdapter.getLoadMoreModule().setPreLoadNumber(3);
+    systemMessageAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreViewCustom());
+    systemMessageAdapter.getLoadMoreModule().setOnLoadMoreListener(this);
     View empty = LayoutInflater.from(context).inflate(R.layout.recycleview_empty, recyclerView, false);
 
     TextView ivEmpty = empty.findViewById(R.id.iv_empty);
     ivEmpty.setText(getString(R.string.no_data));
-    nearbyAdapter.setEmptyView(empty);
+    systemMessageAdapter.setEmptyView(empty);
 
-    recyclerView.setAdapter(nearbyAdapter);
+    recyclerView.setAdapter(systemMessageAdapter);
   }
 
   private void initData() {
@@ -119,24 +119,24 @@ public class SystemNotificationActivity extends BaseStatusBarActivity implements
               mList.clear();
             }
             mList.addAll(result.getData());
-            nearbyAdapter.notifyDataSetChanged();
+            systemMessageAdapter.notifyDataSetChanged();
           } else {
             // A successful page 1 with no data empties the list, showing the empty view.
             if (index == 1) {
               mList.clear();
             }
-            nearbyAdapter.notifyDataSetChanged();
+            systemMessageAdapter.notifyDataSetChanged();
           }
         }
 
         // Called on every response so the load-more footer never stays spinning; an error does the
         // same in its handler.
-        nearbyAdapter.getLoadMoreModule().loadMoreComplete();
+        systemMessageAdapter.getLoadMoreModule().loadMoreComplete();
       }, e -> {
         if (swipeRefresh != null) {
           swipeRefresh.setRefreshing(false);
         }
-        nearbyAdapter.getLoadMoreModule().loadMoreComplete();
+        systemMessageAdapter.getLoadMoreModule().loadMoreComplete();
       });
   }
 
@@ -147,7 +147,7 @@ public class SystemNotificationActivity extends BaseStatusBarActivity implements
       @Override
       public void run() {
         if (!hasNext) {
-          nearbyAdapter.getLoadMoreModule().loadMoreEnd();
+          systemMessageAdapter.getLoadMoreModule().loadMoreEnd();
         } else {
           index += 1;
           initData();
@@ -173,7 +173,7 @@ public class SystemNotificationActivity extends BaseStatusBarActivity implements
         if (result.getCode() == 200) {
           if ((boolean) result.getData()) {
             mList.get(position).setBussinessRep(1);
-            nearbyAdapter.notifyItemChanged(position);
+            systemMessageAdapter.notifyItemChanged(position);
           }
         }
       }, e -> {

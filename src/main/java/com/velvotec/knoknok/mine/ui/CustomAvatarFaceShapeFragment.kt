@@ -411,11 +411,11 @@ class CustomAvatarFaceShapeFragment : BaseFragmentKt(R.layout.fragment_custom_av
             adapter.notifyItemChanged(position)
 
             // 以前如果没有选中的，要添加默认
-            val noTemporary = mMineViewModel.selectFaceModuleMap.containsKey(FaceModuleType.FaceShape.value)
+            val hadFaceShape = mMineViewModel.selectFaceModuleMap.containsKey(FaceModuleType.FaceShape.value)
             mMineViewModel.selectFaceModule(adapter.getItem(position) as FaceModuleData)
             // On a first shape pick, the first color entry is also marked, so the two lists show a
             // complete choice.
-            if (!noTemporary) {
+            if (!hadFaceShape) {
                 (colorAdapter.getItem(0) as FaceModuleData).isChoose = 1
                 colorAdapter.notifyItemChanged(0)
             }

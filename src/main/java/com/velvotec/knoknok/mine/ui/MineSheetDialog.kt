@@ -757,12 +757,12 @@ class MineSheetDialog : BaseSheetFragmentKt<SheetDialogMineBinding>() {
             SocialAccountType.Instagram.value -> {
                 val appName = data.account
                 val uri = Uri.parse("http://instagram.com/_u/$appName")
-                val likeIng = Intent(Intent.ACTION_VIEW, uri)
+                val instagramIntent = Intent(Intent.ACTION_VIEW, uri)
                 // Pinned to the Instagram app. If that fails, the catch opens the same profile in
                 // any viewer without the package.
-                likeIng.setPackage("com.instagram.android")
+                instagramIntent.setPackage("com.instagram.android")
                 try {
-                    startActivity(likeIng)
+                    startActivity(instagramIntent)
                 } catch (e: java.lang.Exception) {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/$appName")))
                 }

@@ -787,7 +787,7 @@ class AudioGameActivity : BaseLiveActivity(), CustomAdapt {
             }
             5 -> {
                 // 主播是否同意上麦
-                val data: OtherCategoryData<IsAgreeData> = Gson().fromJson(command, TurnsTypeToken().type)
+                val data: OtherCategoryData<IsAgreeData> = Gson().fromJson(command, MicApplyAnswerTypeToken().type)
                 if (data.data.result) {
                     ToastUtils.showShort(getString(R.string.party_apply_mic_agree))
                     mViewModel.switchPerform(PerformResult(Perform.Up, data.data.micIndex))

@@ -23,7 +23,7 @@ import com.youth.banner.listener.OnPageChangeListener
  * open activities, Party posts its id to liveData for the owner to handle.
  */
 class ActiveTypeProvider(
-    private val owne: LifecycleOwner,
+    private val lifecycleOwner: LifecycleOwner,
     private val liveData: SingleLiveData<Int>
 ) : BaseItemProvider<HomePartyProviderMultiEntity>() {
 
@@ -55,8 +55,8 @@ class ActiveTypeProvider(
                     )
                 }
             })
-            // Ties the banner's lifecycle handling to owne.
-            addBannerLifecycleObserver(owne)
+            // Ties the banner's lifecycle handling to lifecycleOwner.
+            addBannerLifecycleObserver(lifecycleOwner)
             setOnBannerListener(object : OnBannerListener<BannerData> {
                 override fun OnBannerClick(model: BannerData?, index: Int) {
 

@@ -10,7 +10,7 @@ import com.velvotec.common.livedata.SingleLiveData
  * from banner clicks.
  */
 class HomePartyMultiAdapter(
-    private val owne: LifecycleOwner,
+    private val lifecycleOwner: LifecycleOwner,
     private val liveData: SingleLiveData<Int>
 ) : BaseProviderMultiAdapter<HomePartyProviderMultiEntity>(),
     LoadMoreModule {
@@ -20,7 +20,7 @@ class HomePartyMultiAdapter(
      */
     init {
         addItemProvider(PartyTypeProvider())
-        addItemProvider(ActiveTypeProvider(owne, liveData))
+        addItemProvider(ActiveTypeProvider(lifecycleOwner, liveData))
     }
 
     override fun getItemType(data: List<HomePartyProviderMultiEntity>, position: Int): Int {

@@ -464,17 +464,17 @@ class ZegoListener(val activity: PartyActivity) : IZegoEventHandler() {
 
                     //主播是否同意上麦
                     val type = object : TypeToken<OtherCategoryData<IsAgreeData>>() {}.type
-                    val itemVoiceData: OtherCategoryData<IsAgreeData> =
+                    val micApplyAnswer: OtherCategoryData<IsAgreeData> =
                         Gson().fromJson(
                             command, type
                         )
 
-                    if (itemVoiceData.data.result) {
+                    if (micApplyAnswer.data.result) {
                         ToastUtils.showShort(activity.getString(R.string.party_apply_mic_agree))
                         activity.mViewModel.switchPerform(
                             PerformResult(
                                 Perform.Up,
-                                itemVoiceData.data.micIndex
+                                micApplyAnswer.data.micIndex
                             )
                         )
                     } else {

@@ -13,8 +13,8 @@ import com.velvotec.knoknok.widget.ClickRecycleView
 /**
  * Renders a dynamic whose type is PublishType.Image as a three-column grid of its pictures.
  */
-class DynamicImageTypeProvider(val liveiveData: MutableLiveData<Int>) :
-    DynamicTypeProvider(liveiveData) {
+class DynamicImageTypeProvider(showUserLiveData: MutableLiveData<Int>) :
+    DynamicTypeProvider(showUserLiveData) {
     override fun getType(): Int {
         return PublishType.Image.value
     }

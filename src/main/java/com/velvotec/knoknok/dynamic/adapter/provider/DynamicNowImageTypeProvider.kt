@@ -14,8 +14,8 @@ import com.velvotec.knoknok.dynamic.data.PublishType
 /**
  * Renders a NowImage dynamic as a single rounded cover taken from its first picture.
  */
-class DynamicNowImageTypeProvider(val liveiveData: MutableLiveData<Int>) :
-    DynamicTypeProvider(liveiveData) {
+class DynamicNowImageTypeProvider(showUserLiveData: MutableLiveData<Int>) :
+    DynamicTypeProvider(showUserLiveData) {
     override fun getType(): Int {
         return PublishType.NowImage.value
     }

@@ -10,8 +10,8 @@ import com.velvotec.knoknok.dynamic.data.PublishType
 /**
  * Text dynamics need no extra views, so binding is left entirely to the shared base provider.
  */
-class DynamicTextTypeProvider(val liveiveData: MutableLiveData<Int>) :
-    DynamicTypeProvider(liveiveData) {
+class DynamicTextTypeProvider(showUserLiveData: MutableLiveData<Int>) :
+    DynamicTypeProvider(showUserLiveData) {
     override fun getType(): Int {
         return PublishType.Text.value
     }

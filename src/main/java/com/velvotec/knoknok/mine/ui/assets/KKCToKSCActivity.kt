@@ -179,8 +179,8 @@ class KKCToKSCActivity : BaseActivityKt() {
             }
         })
         mBinding.btnOk.setOnClickListener {
-            val kSC = mBinding.etInput.text.toString()
-            if (kSC.isEmpty()) return@setOnClickListener
+            val amountText = mBinding.etInput.text.toString()
+            if (amountText.isEmpty()) return@setOnClickListener
             // Each tap registers a new observer on the returned result, so repeated taps each get
             // their own callback.
             mViewModel.kkcToOther(

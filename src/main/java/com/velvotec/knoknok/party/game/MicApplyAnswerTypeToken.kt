@@ -7,5 +7,5 @@ import com.velvotec.knoknok.party.data.OtherCategoryData
 /**
  * Subclassed so Gson keeps the generic type arguments at runtime.
  */
-class TurnsTypeToken : TypeToken<OtherCategoryData<IsAgreeData>>() {
+class MicApplyAnswerTypeToken : TypeToken<OtherCategoryData<IsAgreeData>>() {
 }

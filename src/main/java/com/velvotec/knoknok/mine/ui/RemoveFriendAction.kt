@@ -1,9 +1,9 @@
 package com.velvotec.knoknok.mine.ui
 
 /**
- * Shows loading, then sends the add-friend request for the dialog's user.
+ * Shows loading, then removes (unfollows) the dialog's user as a friend.
  */
-internal class AddFriendAction(private val owner: InitView9Listener) : () -> Unit {
+internal class RemoveFriendAction(private val owner: RemoveFriendConfirmClickListener) : () -> Unit {
     override fun invoke() {
         owner.sheetDialog.showLoading()
         owner.sheetDialog.mViewModel.addFriend(0, owner.sheetDialog.userId)

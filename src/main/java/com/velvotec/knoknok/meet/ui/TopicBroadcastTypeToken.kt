@@ -7,4 +7,4 @@ import com.velvotec.knoknok.party.data.OtherCategoryData
  * A concrete subclass keeps the generic argument String for Gson, which is needed to parse topic
  * broadcasts.
  */
-internal class TurnsTypeToken : TypeToken<OtherCategoryData<String>>()
+internal class TopicBroadcastTypeToken : TypeToken<OtherCategoryData<String>>()
