@@ -187,8 +187,7 @@ class S3Manager private constructor() {
                 // Blocks until initialize reports back. If the thread is interrupted, the provider
                 // stays null and is tried again on the next call.
                 countDownLatch.await()
-                //Casting AWSMobileClient as AWSCredentialsProvider will always work.
-                sMobileClient = AWSMobileClient.getInstance() as AWSCredentialsProvider
+                sMobileClient = AWSMobileClient.getInstance()
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             }

@@ -118,22 +118,22 @@ class UserManager private constructor() {
         // Network or service errors end the coroutine quietly, and the returned LiveData never
         // gets a value.
         GlobalScope.launch(Dispatchers.IO) {
-            val resp: BaseResp<*>
+            val resp: BaseResp<UserInfoData>
             resp = try {
                 val service = RetrofitManager.initRetrofit().getService(MineApi::class.java)
-                service.getUserInfo(userId) as BaseResp<*>
+                service.getUserInfo(userId)
             } catch (e: Exception) {
                 return@launch
             }
             try {
-                mUserInfoData = resp.getData() as UserInfoData?
+                mUserInfoData = resp.getData()
                 if (!TextUtils.equals(mUserData?.avatar, mUserInfoData?.avatar)) {
                     // Syncs the local avatar only when the server's avatar differs, which also
                     // posts an avatar change.
                     mUserInfoData?.avatar?.let { saveAvatar(it) }
                 }
                 liveData.postValue(mUserInfoData)
-                val info = resp.getData() as UserInfoData?
+                val info = resp.getData()
                 IMManager.getInstance().setSelfInfo(info?.userName, info?.avatar)
             } catch (e: Exception) {
             }
@@ -145,16 +145,16 @@ class UserManager private constructor() {
     // 获取用户信息
     fun getUserDataV2() {
         GlobalScope.launch(Dispatchers.IO) {
-            val resp: BaseResp<*>
+            val resp: BaseResp<UserInfoData>
             resp = try {
                 val service = RetrofitManager.initRetrofit().getService(MineApi::class.java)
-                service.getUserInfo(userId) as BaseResp<*>
+                service.getUserInfo(userId)
             } catch (e: Exception) {
                 return@launch
             }
             try {
-                mUserInfoData = resp.getData() as UserInfoData?
-                val info = resp.getData() as UserInfoData?
+                mUserInfoData = resp.getData()
+                val info = resp.getData()
                 IMManager.getInstance().setSelfInfo(info?.userName, info?.avatar)
             } catch (e: Exception) {
             }

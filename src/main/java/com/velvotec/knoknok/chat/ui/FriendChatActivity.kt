@@ -501,7 +501,7 @@ class FriendChatActivity : BaseActivityKt() {
         // The last row may be the live "input" preview of what the peer is typing. A new preview
         // row is only appended when the list is empty or the last row is not already an input row.
         // Item type 3 is used for images and 1 for everything else.
-        if (adapter.data.isNullOrEmpty() || !((adapter.getItem(adapter.itemCount - 1) as ChatProviderMultiEntity).isInput)) {
+        if (adapter.data.isNullOrEmpty() || !(adapter.getItem(adapter.itemCount - 1).isInput)) {
             // When the list is empty or input does not exist, add data
             adapter.addData(ChatProviderMultiEntity().apply {
                 this.itemType = when(rtmMessage){
@@ -520,7 +520,7 @@ class FriendChatActivity : BaseActivityKt() {
             })
             smoothScrollToBottom()
         } else {
-            val currentData = adapter.getItem(adapter.itemCount - 1) as ChatProviderMultiEntity
+            val currentData = adapter.getItem(adapter.itemCount - 1)
             // The existing input row is only replaced when the message type matches. If the peer
             // switches from text to image, the update is dropped until that row is ended or
             // removed.
@@ -541,7 +541,7 @@ class FriendChatActivity : BaseActivityKt() {
             // For voice, an existing input row is updated only if it already holds sound data. An
             // input row of another kind is left as is and no sound row is added, because of the
             // return that follows.
-            val currentData = adapter.getItem(adapter.itemCount - 1) as ChatProviderMultiEntity
+            val currentData = adapter.getItem(adapter.itemCount - 1)
             if (currentData.isInput) {
                 if (currentData?.soundData != null) {
                     // Update the input item
@@ -615,7 +615,7 @@ class FriendChatActivity : BaseActivityKt() {
     fun clearLastData() {
         // An empty list has no last row, so there is nothing to clear.
         if (adapter.data.isEmpty()) return
-        val currentData = adapter.getItem(adapter.itemCount - 1) as ChatProviderMultiEntity
+        val currentData = adapter.getItem(adapter.itemCount - 1)
         if (currentData.isInput) {
             adapter.remove(currentData)
         }
@@ -627,7 +627,7 @@ class FriendChatActivity : BaseActivityKt() {
     private fun setInputStatus(){
         // An empty list has no last row, so the index of itemCount - 1 would be invalid.
         if (adapter.data.isEmpty()) return
-        val currentData = adapter.getItem(adapter.itemCount - 1) as ChatProviderMultiEntity
+        val currentData = adapter.getItem(adapter.itemCount - 1)
 
         if(currentData.isInput){
             currentData.isInput = false
@@ -650,7 +650,7 @@ class FriendChatActivity : BaseActivityKt() {
             // Sent or received messages go above a trailing input preview, so the preview always
             // stays last. If the preview were appended after the message, it would no longer be
             // the final row.
-            val currentData = adapter.getItem(adapter.data.size - 1) as ChatProviderMultiEntity
+            val currentData = adapter.getItem(adapter.data.size - 1)
             if (currentData.isInput) {
                 adapter.addData(adapter.data.size - 1, messageData)
             } else {
@@ -729,7 +729,7 @@ class FriendChatActivity : BaseActivityKt() {
         adapter.upFetchModule.isUpFetching = true
         // Paging anchors on the message of the first row. Null means "start from the newest" and
         // is used only when the list is empty. Rows built purely from RTM data have no message.
-        IMManager.getInstance().getHistoryMessageList(userId.toString(), if(adapter.data.size == 0) null else (adapter.data.get(0) as ChatProviderMultiEntity).message,
+        IMManager.getInstance().getHistoryMessageList(userId.toString(), if(adapter.data.size == 0) null else adapter.data.get(0).message,
             object : V2TIMValueCallback<MutableList<V2TIMMessage>> {
                 override fun onSuccess(p0: MutableList<V2TIMMessage>?) {
                     p0?.let {

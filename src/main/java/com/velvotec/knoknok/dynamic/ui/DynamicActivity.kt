@@ -191,12 +191,12 @@ class DynamicActivity : BaseActivityKt() {
                 when (view.id) {
                     R.id.ivAvatar -> {
                         //显示用户信息
-                        val dynamicEntity = (dynamicAdapter.getItem(position) as DynamicProviderMultiEntity).data
+                        val dynamicEntity = dynamicAdapter.getItem(position).data
                         showUserDialog(dynamicEntity?.baseUserVO?.userId)
                     }
                     R.id.ivMore -> {
                         //显示更多
-                        val dynamicPosition = (dynamicAdapter.getItem(position) as DynamicProviderMultiEntity).data
+                        val dynamicPosition = dynamicAdapter.getItem(position).data
                         DynamicItemMoreDialog(dynamicPosition).apply {
                             deleteListener{
                                 dynamicAdapter.removeAt(position)

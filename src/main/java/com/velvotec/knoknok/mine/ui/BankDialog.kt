@@ -59,7 +59,7 @@ class BankDialog : BaseSheetFragmentKt<SheetDialogBankBinding>() {
         // The listener runs before dismiss, so the caller gets the picked bank while this sheet is
         // still attached.
         bankAdapter.setOnItemClickListener { _, _, position ->
-            val bank=bankAdapter.getItem(position) as BankData
+            val bank=bankAdapter.getItem(position)
             listener.invoke(bank)
             dismiss()
         }

@@ -70,12 +70,12 @@ class CustomAvatarFaceShapeFragment : BaseFragmentKt(R.layout.fragment_custom_av
             // not chosen a background yet.
             if (type == FaceModuleType.Background.value && it.data.type != FaceModuleType.Background.value) {
                 if (!mMineViewModel.selectFaceModuleMap.containsKey(FaceModuleType.Background.value) && adapter.data.isNotEmpty() && colorAdapter.data.isNotEmpty()) {
-                    (colorAdapter.getItem(0) as FaceModuleData).isChoose = 1
+                    colorAdapter.getItem(0).isChoose = 1
                     colorAdapter.notifyItemChanged(0)
                     // Selects the color item, not the product item. The FaceShape branch below
                     // selects adapter's item 0 instead.
-                    mMineViewModel.selectFaceModule(colorAdapter.getItem(0) as FaceModuleData)
-                    (adapter.getItem(0) as FaceModuleData).isChoose = 1
+                    mMineViewModel.selectFaceModule(colorAdapter.getItem(0))
+                    adapter.getItem(0).isChoose = 1
                     adapter.notifyItemChanged(0)
                 }
             }
@@ -83,10 +83,10 @@ class CustomAvatarFaceShapeFragment : BaseFragmentKt(R.layout.fragment_custom_av
             // when another tab's pick arrives.
             if (type == FaceModuleType.FaceShape.value && it.data.type != FaceModuleType.FaceShape.value) {
                 if (!mMineViewModel.selectFaceModuleMap.containsKey(FaceModuleType.FaceShape.value) && adapter.data.isNotEmpty() && colorAdapter.data.isNotEmpty()) {
-                    (colorAdapter.getItem(0) as FaceModuleData).isChoose = 1
+                    colorAdapter.getItem(0).isChoose = 1
                     colorAdapter.notifyItemChanged(0)
-                    mMineViewModel.selectFaceModule(adapter.getItem(0) as FaceModuleData)
-                    (adapter.getItem(0) as FaceModuleData).isChoose = 1
+                    mMineViewModel.selectFaceModule(adapter.getItem(0))
+                    adapter.getItem(0).isChoose = 1
                     adapter.notifyItemChanged(0)
                 }
             }
@@ -212,8 +212,8 @@ class CustomAvatarFaceShapeFragment : BaseFragmentKt(R.layout.fragment_custom_av
                 val data = mMineViewModel.defaultFaceModuleMap[type]
                 // With no default background, all marks are cleared, including the synthetic tile.
                 if (data == null) {
-                    if ((adapter.getItem(0) as FaceModuleData).isChoose == 1) {
-                        (adapter.getItem(0) as FaceModuleData).isChoose = 0
+                    if (adapter.getItem(0).isChoose == 1) {
+                        adapter.getItem(0).isChoose = 0
                         adapter.notifyItemChanged(0)
                     }
                     colorAdapter.data.forEachIndexed { index, faceModuleData ->
@@ -224,8 +224,8 @@ class CustomAvatarFaceShapeFragment : BaseFragmentKt(R.layout.fragment_custom_av
                     }
                 } else {
                     // 取消所有选中的，有临时选中的取消颜色选中，为当前选中则不操作
-                    if ((adapter.getItem(0) as FaceModuleData).isChoose == 0) {
-                        (adapter.getItem(0) as FaceModuleData).isChoose = 1
+                    if (adapter.getItem(0).isChoose == 0) {
+                        adapter.getItem(0).isChoose = 1
                         adapter.notifyItemChanged(0)
                     }
                     // A color row is marked only if its moduleId matches the default. Any other
@@ -327,14 +327,14 @@ class CustomAvatarFaceShapeFragment : BaseFragmentKt(R.layout.fragment_custom_av
                         colorAdapter.notifyItemChanged(index)
                     }
                 }
-                (colorAdapter.getItem(position) as FaceModuleData).isChoose = 1
+                colorAdapter.getItem(position).isChoose = 1
                 colorAdapter.notifyItemChanged(position)
 
                 // For backgrounds the color entry itself is the selected module. The tile at index
                 // 0 is marked to show a background is set.
-                mMineViewModel.selectFaceModule(colorAdapter.getItem(position) as FaceModuleData)
+                mMineViewModel.selectFaceModule(colorAdapter.getItem(position))
 
-                (adapter.getItem(0) as FaceModuleData).isChoose = 1
+                adapter.getItem(0).isChoose = 1
                 adapter.notifyItemChanged(0)
             } else if (type == FaceModuleType.FaceShape.value) {
                 // 取消所有
@@ -344,7 +344,7 @@ class CustomAvatarFaceShapeFragment : BaseFragmentKt(R.layout.fragment_custom_av
                         colorAdapter.notifyItemChanged(index)
                     }
                 }
-                (colorAdapter.getItem(position) as FaceModuleData).isChoose = 1
+                colorAdapter.getItem(position).isChoose = 1
                 colorAdapter.notifyItemChanged(position)
 
                 // 替换列表
@@ -359,7 +359,7 @@ class CustomAvatarFaceShapeFragment : BaseFragmentKt(R.layout.fragment_custom_av
                         it.isChoose = 0
                         wasChosen = true
                     }
-                    if (TextUtils.equals(it.color, (colorAdapter.getItem(position) as FaceModuleData).color)) {
+                    if (TextUtils.equals(it.color, colorAdapter.getItem(position).color)) {
                         if (wasChosen || (chosenGroup != null && it.group == chosenGroup)) {
                             it.isChoose = 1
                             mMineViewModel.selectFaceModule(it)
@@ -397,7 +397,7 @@ class CustomAvatarFaceShapeFragment : BaseFragmentKt(R.layout.fragment_custom_av
         }
         adapter.setOnItemClickListener { _, _, position ->
             // 去除背景选中操作
-            if ((adapter.getItem(position) as FaceModuleData).type == FaceModuleType.Background.value) {
+            if (adapter.getItem(position).type == FaceModuleType.Background.value) {
                 return@setOnItemClickListener
             }
 
@@ -407,16 +407,16 @@ class CustomAvatarFaceShapeFragment : BaseFragmentKt(R.layout.fragment_custom_av
                     adapter.notifyItemChanged(index)
                 }
             }
-            (adapter.getItem(position) as FaceModuleData).isChoose = 1
+            adapter.getItem(position).isChoose = 1
             adapter.notifyItemChanged(position)
 
             // 以前如果没有选中的，要添加默认
             val hadFaceShape = mMineViewModel.selectFaceModuleMap.containsKey(FaceModuleType.FaceShape.value)
-            mMineViewModel.selectFaceModule(adapter.getItem(position) as FaceModuleData)
+            mMineViewModel.selectFaceModule(adapter.getItem(position))
             // On a first shape pick, the first color entry is also marked, so the two lists show a
             // complete choice.
             if (!hadFaceShape) {
-                (colorAdapter.getItem(0) as FaceModuleData).isChoose = 1
+                colorAdapter.getItem(0).isChoose = 1
                 colorAdapter.notifyItemChanged(0)
             }
         }

@@ -128,7 +128,7 @@ class FriendSearchDialog : BaseSheetFragmentKt<SheetDialogFriendSearchBinding>()
         val emp = LayoutInflater.from(context)
             .inflate(
                 R.layout.no_data_add_friend,
-                mBinding.recycleView as ViewGroup, false
+                mBinding.recycleView, false
             )
         val tvEmpty = emp.findViewById<TextView>(R.id.tvEmpty)
         tvEmpty.text = getString(R.string.search_user_empty)

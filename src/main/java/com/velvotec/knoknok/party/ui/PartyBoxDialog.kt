@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 
 import com.velvotec.common.base.ui.BaseSheetFragmentKt
 import com.velvotec.knoknok.R
@@ -141,7 +140,7 @@ class PartyBoxDialog : BaseSheetFragmentKt<SheetDialogPartyBoxBinding>() {
     private fun initViewModel() {
         // 使用共享的 ViewModel
         mViewModel =
-            ViewModelProvider(requireActivity() as ViewModelStoreOwner).get(PartyViewModel::class.java)
+            ViewModelProvider(requireActivity()).get(PartyViewModel::class.java)
 
     }
 

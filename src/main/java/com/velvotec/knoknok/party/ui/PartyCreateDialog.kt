@@ -279,7 +279,7 @@ class PartyCreateDialog : BaseSheetFragmentKt<SheetDialogPartyCreateBinding>() {
                 )
                 .setDate(startDate)
                 .setRangDate(startDate, endDate)
-                .setDecorView(mBinding.root as ViewGroup)
+                .setDecorView(mBinding.root)
                 .build()
         pvTime.show()
 

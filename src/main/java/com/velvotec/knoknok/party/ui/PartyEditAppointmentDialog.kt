@@ -163,7 +163,7 @@ class PartyEditAppointmentDialog :
             )
             .setDate(startDate)
             .setRangDate(startDate, endDate)
-            .setDecorView(mBinding.root as ViewGroup)
+            .setDecorView(mBinding.root)
             .build()
         pvTime.show()
     }

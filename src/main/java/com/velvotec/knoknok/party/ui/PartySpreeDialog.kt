@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -72,7 +71,7 @@ class PartySpreeDialog : BaseDialogFragmentKt<DialogPartySpreeBinding>() {
         // The model is scoped to the activity so it is shared with the screen that opened this
         // dialog. The billing model, by contrast, belongs to this dialog alone.
         mViewModel =
-            ViewModelProvider(requireActivity() as ViewModelStoreOwner).get(PartyViewModel::class.java)
+            ViewModelProvider(requireActivity()).get(PartyViewModel::class.java)
         mViewModel.lotteryLiveData.observe(this, object : Observer<BaseResp<List<LotteryData>>> {
             override fun onChanged(resp: BaseResp<List<LotteryData>>) {
                 if (resp.isSuccess) {
