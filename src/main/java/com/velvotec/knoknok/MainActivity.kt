@@ -19,6 +19,7 @@ import com.velvotec.common.net.ResState
 import com.velvotec.knoknok.base.BaseApplication
 import com.velvotec.knoknok.chat.ChatViewModel
 import com.velvotec.knoknok.chat.ui.HomeFragment
+import com.velvotec.knoknok.common.net.ErrorCode
 import com.velvotec.knoknok.common.utils.AnalyticsUtils
 import com.velvotec.knoknok.databinding.ActivityMainBinding
 import com.velvotec.knoknok.game.ui.HomeGameFragment
@@ -297,7 +298,7 @@ class MainActivity : BaseActivityKt() {
         //收到登出类型4002时退出登录
         val emptyObserver = Observer<Int> { }
         LogoutManager.instance.onLogoutChangeLiveData.observe(this) { type ->
-            if (type != null && type == 4002) {
+            if (type != null && type == ErrorCode.LOGIN_OVERDUE) {
                 mMineViewModel.louout()
                 LogoutManager.instance.onLogoutChangeLiveData.removeObserver(emptyObserver)
             }
