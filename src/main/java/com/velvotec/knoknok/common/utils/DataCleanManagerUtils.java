@@ -23,8 +23,7 @@ public class DataCleanManagerUtils {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             cacheSize += getFolderSize(context.getExternalCacheDir());
         }
-        String strCacheSize = getFormatSize(cacheSize + getFolderSize(new File(FileUtil.getExternalStorageDirectory())));
-        return strCacheSize;
+        return getFormatSize(cacheSize + getFolderSize(new File(FileUtil.getExternalStorageDirectory())));
     }
 
     public static void clearAllCache(FragmentActivity fragmentActivity) {

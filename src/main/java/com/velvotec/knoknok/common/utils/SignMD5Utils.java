@@ -32,8 +32,7 @@ public class SignMD5Utils {
         String md5SignSource = "";
         try {
             md5SignSource = formatMapToSignStr(map) + "&key=" + appSecret;
-            String sign = getMD5(md5SignSource).toUpperCase();
-            return sign;
+            return getMD5(md5SignSource).toUpperCase();
         } catch (Exception e) {
             e.printStackTrace();
         }

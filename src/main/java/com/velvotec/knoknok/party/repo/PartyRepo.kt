@@ -374,8 +374,7 @@ class PartyRepo(private val service: PartyApi) : BaseRepository() {
     //后台充值
     suspend fun replaceRecharge(gold: Int, targetUserId: Int): ResState<Boolean> {
         // The ResState is returned as-is, so the caller handles both success and failure.
-        val execute = executeResp(service.replaceRecharge(gold, targetUserId))
-        return execute
+        return executeResp(service.replaceRecharge(gold, targetUserId))
     }
 
     //清除积分
