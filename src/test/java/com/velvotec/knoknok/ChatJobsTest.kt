@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import server.Store
 
-/** J7 chat with a friend, J8 live 1:1 chat, J17 a match invitation from another user. */
+/** Chat with a friend, live 1:1 chat, a match invitation from another user. */
 class ChatJobsTest : AppTest() {
 
     /** Records each call of a listener interface (method name and arguments). */

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J9 add friends, J10 my friends / remove one, J11 view a profile, J12 edit the profile, J13 change the avatar. */
+/** Add friends, my friends / remove one, view a profile, edit the profile, change the avatar. */
 // xxhdpi: the density the app's icons are drawn for (the profile's floating account icons must fit their box);
 // a tall screen, as the avatar editor's layout stacks its preview above the pager of parts.
 @Config(qualifiers = "h1000dp-xxhdpi")
@@ -140,7 +140,6 @@ class FriendsAndProfileTest : AppTest() {
         return main.sheet(MineSheetDialog.TAG).also { s -> frames { s.text(R.id.tvOtherName) == user(peer).userName } }
     }
 
-    // J9
 
     @Test
     fun searchByAnUnknownIdShowsTheMessageAndFollowingAFoundUserMakesFriendsOnceFollowedBack() {
@@ -229,7 +228,6 @@ class FriendsAndProfileTest : AppTest() {
         assertTrue(row(book, ignored) < 0)
     }
 
-    // J10
 
     @Test
     fun removingAFriendFromMyFriendsEndsTheFriendshipAndDropsTheChat() {
@@ -260,7 +258,6 @@ class FriendsAndProfileTest : AppTest() {
         frames { !server.store().follows(me.userId, peer.userId) && !server.store().follows(peer.userId, me.userId) }
     }
 
-    // J11
 
     @Test
     fun aFriendsProfileShowsPhotosCopiesTheIdAndSwitchesTheOnlineNotice() {
@@ -303,7 +300,6 @@ class FriendsAndProfileTest : AppTest() {
         frames { server.store().friends(me.userId, peer.userId) }
     }
 
-    // J12
 
     @Test
     fun theNicknameIsEditedInlineAndPurposesAndHobbiesAreSaved() {
@@ -416,7 +412,6 @@ class FriendsAndProfileTest : AppTest() {
         frames { !user(me).social.containsKey(SocialAccountType.Tiktok.value) && tiles() == setOf(2, 3, 4, 5, 6, SocialAccountType.Add.value) }
     }
 
-    // J13
 
     private fun customAvatar(main: MainActivity, me: User): CustomAvatarActivity {
         mySheet(main, me).click(R.id.rlAvatar)

@@ -5,7 +5,7 @@ import com.velvotec.knoknok.main.ui.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J1: the launcher routes a stored session to the main screen and no session to the login. */
+/** The launcher routes a stored session to the main screen and no session to the login. */
 class LauncherTest : AppTest() {
 
     @Test

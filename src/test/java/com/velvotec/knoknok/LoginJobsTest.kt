@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J2 phone login / sign-up, J3 password reset by captcha, J5 profile completion. */
+/** Phone login / sign-up, password reset by captcha, profile completion. */
 class LoginJobsTest : AppTest() {
 
     private fun opens(from: Activity, cls: Class<*>): Intent {
@@ -139,7 +139,7 @@ class LoginJobsTest : AppTest() {
         assertTrue(server.store().byMobile(country.tel, "5550001") != null)
     }
 
-    /** J3 from the password screen's "forgot" link. */
+    /** Password reset from the password screen's "forgot" link. */
     private fun toForget(phone: String): ForgetPsdActivity {
         signIn(phone, StringUtil.md5("12345678"))
         user(phone)!!.completeAvatar = true
@@ -178,7 +178,7 @@ class LoginJobsTest : AppTest() {
         assertEquals(StringUtil.md5("12345678"), user("13900000005")!!.password)
     }
 
-    /** J5: name, gender (bottom sheet) and birthday (picker), then Next. */
+    /** Name, gender (bottom sheet) and birthday (picker), then Next. */
     private fun completeInfo(): CompleteInfoActivity {
         val info = launch(CompleteInfoActivity::class.java).get()
         assertFalse(info.enabled(R.id.btnNext))

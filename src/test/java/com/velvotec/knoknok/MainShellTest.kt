@@ -34,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J6 main shell (tabs, app update, notification permission, default chain network), J45 leaving a party on start, J46 push token. */
+/** Main shell (tabs, app update, notification permission, default chain network), leaving a party on start, push token. */
 class MainShellTest : AppTest() {
 
     /** The wallet manager keeps the last wallet in memory beside the cleared storage; the server answers no newer version. */

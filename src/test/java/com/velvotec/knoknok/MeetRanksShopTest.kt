@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import server.Backend
 import server.Store
 
-/** J18 match settings / safety / history, J43 NFT showcase, J29 ranks, J30 events, J38 shop, J41 report and feedback. */
+/** Match settings / safety / history, NFT showcase, ranks, events, shop, report and feedback. */
 @org.robolectric.annotation.Config(qualifiers = "xxhdpi")
 class MeetRanksShopTest : AppTest() {
 
@@ -126,7 +126,7 @@ class MeetRanksShopTest : AppTest() {
         until { GoldManager.getInstance().mUserWalletData?.gold == expected }
     }
 
-    // J18: the gender filter needs 5 gold; matching with it without VIP asks for VIP or 10 gold.
+    // The gender filter needs 5 gold; matching with it without VIP asks for VIP or 10 gold.
     @Test
     fun genderFilterNeedsGoldAndMatchingWithItNeedsVipOrTenGold() {
         val me = signIn("13800041801")
@@ -164,7 +164,7 @@ class MeetRanksShopTest : AppTest() {
         meetView(main).findViewById<View>(R.id.llText).performClick()
     }
 
-    // J18: with a gender filter, 10 gold pays for the match once and a short balance is refused; a VIP is not asked or charged.
+    // With a gender filter, 10 gold pays for the match once and a short balance is refused; a VIP is not asked or charged.
     @Test
     fun tenGoldOrVipLetAFilteredMatchStart() {
         val me = signIn("13800041805")
@@ -193,7 +193,7 @@ class MeetRanksShopTest : AppTest() {
         assertEquals(5, user(me.userId).gold)
     }
 
-    // J18 safety: the switches show the saved settings and Next saves them.
+    // Safety: the switches show the saved settings and Next saves them.
     @Test
     fun safetySwitchesShowAndSaveTheMatchSettings() {
         val me = signIn("13800041802")
@@ -212,7 +212,7 @@ class MeetRanksShopTest : AppTest() {
         assertEquals(mapOf("audio" to 0, "image" to 0, "invitation" to 1), user(me.userId).settings.filterKeys { it in setOf("audio", "image", "invitation") })
     }
 
-    // J18 history: past matches under a date header; the avatar opens the peer's profile.
+    // History: past matches under a date header; the avatar opens the peer's profile.
     @Test
     fun historyListsPastMatchesByDayAndOpensThePeer() {
         val peer = signIn("13800041803")
@@ -228,7 +228,7 @@ class MeetRanksShopTest : AppTest() {
         until { shown(main, MineSheetDialog.TAG)?.arguments?.getInt("userId") == peer.userId }
     }
 
-    // J43: each NFT page's "more" link opens the dialog of its kind; minting is not open yet.
+    // Each NFT page's "more" link opens the dialog of its kind; minting is not open yet.
     @Test
     fun nftPagesOpenTheirInfoDialog() {
         signIn("13800044301")
@@ -248,7 +248,7 @@ class MeetRanksShopTest : AppTest() {
         until { toast() == main.getString(R.string.coming_soon) }
     }
 
-    // J29: gifts sent in a party rank their senders (gift) and receivers (attractiveness); top 3 on the podium, the rest below.
+    // Gifts sent in a party rank their senders (gift) and receivers (attractiveness); top 3 on the podium, the rest below.
     @Test
     fun leaderboardsRankSendersAndReceivers() {
         val host = signIn("13800042900")
@@ -290,7 +290,7 @@ class MeetRanksShopTest : AppTest() {
         return f.requireView().findViewById(R.id.recycleView)
     }
 
-    // J38: a frame is bought with gold; one that costs more than the gold left is refused and offers a recharge.
+    // A frame is bought with gold; one that costs more than the gold left is refused and offers a recharge.
     @Test
     fun shopSellsFramesForGoldAndRefusesWithoutEnoughGold() {
         val me = signIn("13800043801")
@@ -312,7 +312,7 @@ class MeetRanksShopTest : AppTest() {
         assertEquals(50, user(me.userId).gold)
     }
 
-    // J38: the bag equips a bought frame on the profile (party themes: PartyHostAndGamesTest).
+    // The bag equips a bought frame on the profile (party themes: PartyHostAndGamesTest).
     @Test
     fun bagEquipsABoughtFrame() {
         val me = signIn("13800043802")
@@ -325,7 +325,7 @@ class MeetRanksShopTest : AppTest() {
         until { row(shopList(bag, 0), 0).findViewById<TextView>(R.id.tvGold).text.toString() == bag.getString(R.string.use_cancel) }
     }
 
-    // J41: a friend's post is reported with the chosen reason (refType 0); cancel sends nothing.
+    // A friend's post is reported with the chosen reason (refType 0); cancel sends nothing.
     @Test
     fun reportingAFriendsPostSendsTheReason() {
         val friend = signIn("13800044101")
@@ -350,7 +350,7 @@ class MeetRanksShopTest : AppTest() {
         assertEquals(listOf(Backend.obj("userId", me.userId, "refId", post.id, "refType", 0, "tipOffType", 3)), server.store().reports.filter { it["userId"] == me.userId })
     }
 
-    // J41: game feedback is a report on the game, answered by the thanks sheet.
+    // Game feedback is a report on the game, answered by the thanks sheet.
     @Test
     fun gameFeedbackReportsTheGame() {
         val me = signIn("13800044103")
@@ -361,7 +361,7 @@ class MeetRanksShopTest : AppTest() {
         assertEquals(listOf(Backend.obj("userId", me.userId, "refId", 1L, "refType", 2, "tipOffType", 0)), server.store().reports.filter { it["userId"] == me.userId })
     }
 
-    // J41: feedback from the settings sheet needs some text and reaches the server.
+    // Feedback from the settings sheet needs some text and reaches the server.
     @Test
     fun feedbackFromSettingsIsSent() {
         val me = signIn("13800044104")
@@ -381,7 +381,7 @@ class MeetRanksShopTest : AppTest() {
         assertEquals("the party list is slow", server.store().feedbacks.single { it["userId"] == me.userId }["content"])
     }
 
-    // J30: the Meet list's banner opens its event, which books the user once and links to its details page.
+    // The Meet list's banner opens its event, which books the user once and links to its details page.
     @Test
     fun eventIsBookedOnceAndLinksToItsDetails() {
         signIn("13800043001")

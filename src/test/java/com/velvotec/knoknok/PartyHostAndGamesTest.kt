@@ -28,9 +28,9 @@ import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /**
- * Party extras in the audio/game room: J24 capsule machine (Google Play never pays here), J25 boost,
- * J26 host settings, J27 a SUD mini-game (the test plays the engine's reports), J28 agent top-up,
- * J44 clearing one's own gold beans.
+ * Party extras in the audio/game room: capsule machine (Google Play never pays here), boost,
+ * host settings, a SUD mini-game (the test plays the engine's reports), agent top-up,
+ * clearing one's own gold beans.
  */
 class PartyHostAndGamesTest : AppTest() {
 

@@ -38,8 +38,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J19 browse and join parties, J20 create / schedule a party, J21 appointments, J22 take part in a room,
- * J23 gifts. The other member of the room is played by a second Zego engine and the server's REST calls.
+ * Browse and join parties, create / schedule a party, appointments, take part in a room,
+ * gifts. The other member of the room is played by a second Zego engine and the server's REST calls.
  */
 class PartyJobsTest : AppTest() {
 
@@ -343,7 +343,7 @@ class PartyJobsTest : AppTest() {
         val id = peer.room
         r.mBinding.ivApplyMic.performClick()
         waitFor { peer.streams.contains("${id}_${me.userId}") && onMic(me, id) }
-        // J23 interaction: on a mic the member can send one to the room
+        // Interaction: on a mic the member can send one to the room
         r.mBinding.ivInteraction.performClick()
         row(dialog(r, "PartyInteractionDialog").findViewById(R.id.recycleView), 0).performClick()
         waitFor { peer.messages.any { it.contains("\"Type\":14") } }

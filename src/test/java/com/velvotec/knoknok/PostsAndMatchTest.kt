@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import server.Store
 
-/** J15 browse / like / comment / delete dynamics; J14 publish a text card; J16 random text match. */
+/** Browse / like / comment / delete dynamics; publish a text card; random text match. */
 class PostsAndMatchTest : AppTest() {
 
     private fun befriend(a: Int, b: Int) {
@@ -155,7 +155,7 @@ class PostsAndMatchTest : AppTest() {
         assertTrue(server.store().matchQueue.isEmpty())
     }
 
-    /** J14 text card: the card is uploaded to the bucket, published with its key and shown in a friend's feed. */
+    /** Text card: the card is uploaded to the bucket, published with its key and shown in a friend's feed. */
     @Test
     fun aTextCardIsUploadedPublishedAndShownToAFriend() {
         val friend = signIn("13800001402")

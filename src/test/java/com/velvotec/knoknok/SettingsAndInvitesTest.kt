@@ -27,7 +27,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J42 settings (notice switches, language, about, log out); J40 invite code on the invite page. */
+/** Settings (notice switches, language, about, log out); invite code on the invite page. */
 @Config(qualifiers = "xxhdpi") // the profile sheet's floating icons need a dense screen to fit their box
 class SettingsAndInvitesTest : AppTest() {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import server.Backend
 import server.Store
 
-/** J35 assets and records, J36 token transfers, J37 chain wallets, J33/J34 unpaid gold and VIP, J39 ad reward, J32 EKC tasks. */
+/** Assets and records, token transfers, chain wallets, unpaid gold and VIP, ad reward, EKC tasks. */
 @Config(qualifiers = "xxhdpi") // the profile sheet's floating icons need a dense screen to fit their box
 class WalletAndGamesTest : AppTest() {
 
@@ -386,7 +386,7 @@ class WalletAndGamesTest : AppTest() {
         assertFalse(UserManager.getInstanct().isVip)
     }
 
-    // J36: beans converted to KKC show in the records of both assets.
+    // Beans converted to KKC show in the records of both assets.
     @Test
     fun beansConvertedToKkcShowInTheRecordsOfBothAssets() {
         val me = signIn("13800003604")

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 
-/** J4 wallet sign-up / log-in: a new wallet, or one imported by private key or by mnemonic. */
+/** Wallet sign-up / log-in: a new wallet, or one imported by private key or by mnemonic. */
 class WalletLoginTest : AppTest() {
 
     /** The wallet manager keeps the last wallet in memory beside the cleared storage. */
