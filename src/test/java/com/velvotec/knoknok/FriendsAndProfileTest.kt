@@ -191,7 +191,7 @@ class FriendsAndProfileTest : AppTest() {
     fun inTheFullRequestListOneIsAcceptedAndAnotherDeclined() {
         val peers = (0..3).map { signIn("1380000091$it") }
         val me = signIn("13800000920")
-        peers.forEach { follow(it, me) }
+        peers.forEach { follow(it, me); Thread.sleep(2) } // each request at its own millisecond, so newest first is one order
         val main = main()
         main.home().click(R.id.ivFriendRequest)
         val check = main.sheet("FriendRequestDialog").findViewById<View>(R.id.tvCheck)
