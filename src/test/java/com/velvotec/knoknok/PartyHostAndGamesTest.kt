@@ -261,8 +261,9 @@ class PartyHostAndGamesTest : AppTest() {
         shop.findViewById<View>(R.id.tvMy).performClick()
         val bag = launch(ShopActivity::class.java, shadowOf(shop).nextStartedActivity).get()
         waitFor { bag.supportFragmentManager.fragments.any { it is PartyThemeFragment && it.view != null } }
-        val themes = bag.supportFragmentManager.fragments.first { it is PartyThemeFragment }.requireView()
-        row(themes.findViewById(R.id.recycleView), 0).findViewById<View>(R.id.llBuy).performClick()
+        val themes = bag.supportFragmentManager.fragments.first { it is PartyThemeFragment } as PartyThemeFragment
+        waitFor { themes.partyThemeAdapter?.data?.isNotEmpty() == true } // the bag's themes, not the empty view in row 0
+        row(themes.requireView().findViewById(R.id.recycleView), 0).findViewById<View>(R.id.llBuy).performClick()
         waitFor { info(me, id)["themeId"].asInt == 202 && room.mViewModel.partyInfoData?.themeId == 202 }
 
         set.click(R.id.llBgSet)
