@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velvotec.knoknok.bean.user.User
 import com.velvotec.knoknok.chat.ui.ImageActivity
 import com.velvotec.knoknok.main.data.AddressBookData
+import com.velvotec.knoknok.mine.data.FaceModuleType
 import com.velvotec.knoknok.mine.data.SocialAccountType
 import com.velvotec.knoknok.mine.ui.AddHobbyActivity
 import com.velvotec.knoknok.mine.ui.AddPurposeActivity
@@ -424,6 +425,14 @@ class FriendsAndProfileTest : AppTest() {
         a.supportFragmentManager.fragments.firstOrNull { it.arguments?.getInt("type", -1) == type }?.view?.findViewById<RecyclerView>(R.id.recyclerView)
     }
 
+    /** Waits for the lists of the background and face-shape pages, which a pick on another page fills in from. */
+    private fun shapesLoaded(a: CustomAvatarActivity) = frames {
+        listOf(FaceModuleType.Background.value, FaceModuleType.FaceShape.value).all { type ->
+            val v = a.supportFragmentManager.fragments.firstOrNull { it.arguments?.getInt("type", -1) == type }?.view
+            v != null && listOf(R.id.recyclerView, R.id.colorRecyclerView).all { (v.findViewById<RecyclerView>(it).adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data?.isNotEmpty() == true }
+        }
+    }
+
     @Test
     fun aPaidPresetAvatarNeedsGoldAndAFreeOneIsSaved() {
         val me = named("13800001301", "Me")
@@ -445,6 +454,7 @@ class FriendsAndProfileTest : AppTest() {
         user(me).gold = 30
         val main = main()
         val custom = customAvatar(main, me)
+        shapesLoaded(custom)
         clickRow(page(custom, 4), 3) // eye 404 costs 40 gold; background and face come with it
         custom.findViewById<View>(R.id.save).performClick()
         val confirm = custom.sheet("BuyAvatarConfirmDialog")
@@ -468,6 +478,7 @@ class FriendsAndProfileTest : AppTest() {
         val me = named("13800001312", "Me")
         user(me).gold = 100
         val custom = customAvatar(main(), me)
+        shapesLoaded(custom)
         clickRow(page(custom, 4), 3) // eye 404 costs 40 gold
         custom.findViewById<View>(R.id.save).performClick()
         custom.sheet("BuyAvatarConfirmDialog").click(R.id.tvPay)
