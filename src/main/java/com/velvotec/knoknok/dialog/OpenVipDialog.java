@@ -475,8 +475,7 @@ public class OpenVipDialog extends DialogFragment {
                             ToastUtils.showToast(data.getResultMsg());
                         }
                     }
-                }, throwable -> {
-                });
+                }, throwable -> ToastUtils.showToast(getString(R.string.pay_order_fail)));
     }
 
     /**

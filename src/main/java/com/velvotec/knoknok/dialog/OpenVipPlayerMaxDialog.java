@@ -312,8 +312,7 @@ public class OpenVipPlayerMaxDialog extends DialogFragment {
                             ToastUtils.showToast(result.getResultMsg());
                         }
                     }
-                }, throwable -> {
-                });
+                }, throwable -> ToastUtils.showToast(getString(R.string.pay_order_fail)));
     }
 
 

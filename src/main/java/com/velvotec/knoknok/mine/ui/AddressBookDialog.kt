@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.ToastUtils
 import com.velvotec.common.base.ui.BaseSheetFragmentKt
 import com.velvotec.knoknok.R
 import com.velvotec.knoknok.common.net.NetConstant
@@ -193,6 +194,7 @@ class AddressBookDialog : BaseSheetFragmentKt<SheetDialogAddressBookBinding>() {
             try {
                 startActivity(intent)
             } catch (e: ActivityNotFoundException) {
+                ToastUtils.showShort(getString(R.string.install_app))
             }
         }
     }

@@ -226,8 +226,7 @@ public class MyWalletActivity extends BaseActivity {
                             ToastUtils.showToast(result.getResultMsg());
                         }
                     }
-                }, throwable -> {
-                });
+                }, throwable -> ToastUtils.showToast(getString(R.string.pay_order_fail)));
     }
 
     private void getGooglePayValidate(String purchaseToken, String sku) {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.ToastUtils
 import com.velvotec.common.base.ui.BaseSheetFragmentKt
 import com.velvotec.knoknok.R
 import com.velvotec.knoknok.databinding.SheetDialogAddressBookInviteBinding
@@ -115,6 +116,7 @@ class AddressBookInviteDialog :
             try {
                 startActivity(intent)
             } catch (e: ActivityNotFoundException) {
+                ToastUtils.showShort(getString(R.string.install_app))
             }
         }
 

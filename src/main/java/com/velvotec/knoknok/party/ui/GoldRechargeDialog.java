@@ -324,8 +324,7 @@ public class GoldRechargeDialog extends DialogFragment {
                             ToastUtils.showToast(result.getResultMsg());
                         }
                     }
-                }, throwable -> {
-                });
+                }, throwable -> ToastUtils.showToast(getString(R.string.pay_order_fail)));
     }
 
     private void getGooglePayValidate(String purchaseToken, String sku) {

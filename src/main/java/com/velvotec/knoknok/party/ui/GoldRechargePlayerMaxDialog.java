@@ -228,8 +228,7 @@ public class GoldRechargePlayerMaxDialog extends DialogFragment {
                             ToastUtils.showToast(orderId.getResultMsg());
                         }
                     }
-                }, throwable -> {
-                });
+                }, throwable -> ToastUtils.showToast(getString(R.string.pay_order_fail)));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

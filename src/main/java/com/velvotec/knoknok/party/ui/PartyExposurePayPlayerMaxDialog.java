@@ -261,8 +261,7 @@ public class PartyExposurePayPlayerMaxDialog extends DialogFragment {
                             ToastUtils.showToast(result.getResultMsg());
                         }
                     }
-                }, throwable -> {
-                });
+                }, throwable -> ToastUtils.showToast(getString(R.string.pay_order_fail)));
     }
 
     public void setOnVipSelectListener(OnVipSelectListener onVipSelectListener) {
