@@ -278,6 +278,22 @@ class MeetRanksShopTest : AppTest() {
         dialog(ranks, "PartyRankExplainDialog")
     }
 
+    // Rebuilt after a rotation, the rank pages keep their rank type and show its list again.
+    @Test
+    fun leaderboardPagesKeepTheirRankTypeWhenRecreated() {
+        val host = signIn("13800042910")
+        val party = api(host.token!!, "party/party-rest/save-party", "name" to "rotated", "partyType" to 1).toInt()
+        val sender = signIn("13800042911").also { user(it.userId).gold = 1000; api(it.token!!, "party/party-rest/send-gift", "partyId" to party, "userId" to host.userId, "giftId" to 2, "amount" to 50) }
+        signIn("13800042919")
+        val ranks = launch(RankActivity::class.java).recreate().get()
+        val (gift, attractive) = ranks.supportFragmentManager.fragments.filterIsInstance<RankFragment>().map { f ->
+            until { f.childFragmentManager.fragments.filterIsInstance<RankDetailsFragment>().size == 3 }
+            f.childFragmentManager.fragments.filterIsInstance<RankDetailsFragment>().map { it.requireView() }
+        }
+        for (page in gift) until { page.findViewById<TextView>(R.id.tvName1).text.toString() == user(sender.userId).userName }
+        for (page in attractive) until { page.findViewById<TextView>(R.id.tvName1).text.toString() == user(host.userId).userName }
+    }
+
     private fun shop(main: MainActivity): ShopActivity {
         meetView(main).findViewById<View>(R.id.ivAvatar).performClick()
         dialog(main, MineSheetDialog.TAG).findViewById<View>(R.id.llMyShop).performClick()

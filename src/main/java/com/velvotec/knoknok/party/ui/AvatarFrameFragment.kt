@@ -1,6 +1,7 @@
 package com.velvotec.knoknok.party.ui
 
 import android.view.LayoutInflater
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ToastUtils
@@ -24,17 +25,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * true, otherwise the shop. The flag is read once when the adapter is built and data is first
  * loaded.
  */
-class AvatarFrameFragment(isMy: Boolean) :
+class AvatarFrameFragment() :
     BaseFragmentKt(R.layout.fragment_party_theme) {
     private val mBinding: FragmentPartyThemeBinding by FragmentBindingDelegate(FragmentPartyThemeBinding::class.java)
     lateinit var mViewModel: PartyViewModel
 
     private var avatarFrameAdapter: AvatarFrameAdapter? = null
-    private var isMyBag: Boolean = false
+    private val isMyBag by lazy { requireArguments().getBoolean("isMy") }
     private val mMineViewModel: MineViewModel by viewModel()
 
-    init {
-        this.isMyBag = isMy
+    // The flag is kept in the arguments, which the system restores when it recreates the page.
+    constructor(isMy: Boolean) : this() {
+        arguments = bundleOf("isMy" to isMy)
     }
 
     override fun initConfig() {

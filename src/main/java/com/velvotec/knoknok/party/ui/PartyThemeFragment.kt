@@ -1,6 +1,7 @@
 package com.velvotec.knoknok.party.ui
 
 import android.view.LayoutInflater
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
@@ -19,13 +20,18 @@ import org.koin.android.ext.android.getKoin
 /**
  * 主题背景
  */
-class PartyThemeFragment(isMy: Boolean) : BaseFragmentKt(R.layout.fragment_party_theme) {
+class PartyThemeFragment() : BaseFragmentKt(R.layout.fragment_party_theme) {
+
+    // The flag is kept in the arguments, which the system restores when it recreates the page.
+    constructor(isMy: Boolean) : this() {
+        arguments = bundleOf("isMy" to isMy)
+    }
 
     private val mBinding: FragmentPartyThemeBinding by FragmentBindingDelegate(FragmentPartyThemeBinding::class.java)
 
     var partyThemeAdapter: PartyThemeAdapter? = null
 
-    var isMyBag: Boolean = isMy
+    val isMyBag by lazy { requireArguments().getBoolean("isMy") }
 
     lateinit var mViewModel: PartyViewModel
 

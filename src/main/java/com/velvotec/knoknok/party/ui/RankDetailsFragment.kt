@@ -1,6 +1,7 @@
 package com.velvotec.knoknok.party.ui
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velvotec.common.base.ui.BaseFragmentKt
 import com.velvotec.common.ktx.FragmentBindingDelegate
@@ -18,8 +19,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Shows one ranking list for a rank type and time range. Ranks 1 to 3 fill the fixed podium views
  * and every higher rank goes to the list below them.
  */
-class RankDetailsFragment(private val mRankType: Int, private val mTimeRang: Int) :
+class RankDetailsFragment() :
     BaseFragmentKt(R.layout.fragment_rank_details) {
+    // Both values are kept in the arguments, which the system restores when it recreates the page.
+    constructor(mRankType: Int, mTimeRang: Int) : this() {
+        arguments = bundleOf("rankType" to mRankType, "timeRang" to mTimeRang)
+    }
+
+    private val mRankType by lazy { requireArguments().getInt("rankType") }
+    private val mTimeRang by lazy { requireArguments().getInt("timeRang") }
     private val mBinding by FragmentBindingDelegate(FragmentRankDetailsBinding::class.java)
 
     private val mViewModel by viewModel<PartyViewModel>()

@@ -1,5 +1,6 @@
 package com.velvotec.knoknok.party.ui
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.velvotec.common.base.ui.BaseFragmentKt
 import com.velvotec.common.ktx.FragmentBindingDelegate
@@ -11,7 +12,14 @@ import com.velvotec.knoknok.party.data.RankTimeRang
 /**
  * Hosts three ranking pages, day, week and month, for one rank type.
  */
-class RankFragment(private val mRankType: Int) : BaseFragmentKt(R.layout.fragment_rank) {
+class RankFragment() : BaseFragmentKt(R.layout.fragment_rank) {
+
+    // Kept in the arguments, which the system restores when it recreates the page.
+    constructor(mRankType: Int) : this() {
+        arguments = bundleOf("rankType" to mRankType)
+    }
+
+    private val mRankType by lazy { requireArguments().getInt("rankType") }
 
     private val mBinding by FragmentBindingDelegate(FragmentRankBinding::class.java)
 
