@@ -366,6 +366,23 @@ class MeetRanksShopTest : AppTest() {
         assertEquals(listOf(Backend.obj("userId", me.userId, "refId", post.id, "refType", 0, "tipOffType", 3)), server.store().reports.filter { it["userId"] == me.userId })
     }
 
+    // A report sheet open when the screen is rebuilt (rotation) closes instead of crashing it.
+    @Test
+    fun openReportSheetClosesWhenTheScreenIsRecreated() {
+        val friend = signIn("13800044105")
+        val me = signIn("13800044106")
+        server.store().follows.getOrPut(me.userId) { HashMap() }[friend.userId] = 0L
+        server.store().follows.getOrPut(friend.userId) { HashMap() }[me.userId] = 0L
+        val post = Store.Post().also { it.id = server.store().nextId().toLong(); it.userId = friend.userId; it.isInterplay = 1; it.txt = "spam" }
+        server.store().posts[post.id] = post
+        val feed = launch(com.velvotec.knoknok.dynamic.ui.DynamicActivity::class.java)
+        row(feed.get().findViewById(R.id.recyclerView), 0).findViewById<View>(R.id.ivMore).performClick()
+        dialog(feed.get(), "DynamicItemMoreDialog").findViewById<View>(R.id.tvReport).performClick()
+        dialog(feed.get(), "ReportDialog")
+        val rebuilt = feed.recreate().get()
+        until { find(rebuilt.supportFragmentManager, "ReportDialog") == null && find(rebuilt.supportFragmentManager, "DynamicItemMoreDialog") == null }
+    }
+
     // Game feedback is a report on the game, answered by the thanks sheet.
     @Test
     fun gameFeedbackReportsTheGame() {

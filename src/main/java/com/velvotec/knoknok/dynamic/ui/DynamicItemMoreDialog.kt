@@ -1,5 +1,6 @@
 package com.velvotec.knoknok.dynamic.ui
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.google.gson.Gson
@@ -28,7 +29,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Bottom sheet offering cancel, report-or-delete and share for a single moment; item may be null,
  * in which case its fields fall back to null or 0.
  */
-class DynamicItemMoreDialog(val item: DynamicItemData?) :
+class DynamicItemMoreDialog(val item: DynamicItemData? = null) :
     BaseSheetFragmentKt<SheetDialogDynamicItemMoreBinding>() {
 
     private val mViewModel: DynamicViewModel by viewModel()
@@ -41,6 +42,12 @@ class DynamicItemMoreDialog(val item: DynamicItemData?) :
         attachToParent: Boolean
     ): SheetDialogDynamicItemMoreBinding {
         return SheetDialogDynamicItemMoreBinding.inflate(inflater, container, attachToParent)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun initConfig() {

@@ -1,5 +1,6 @@
 package com.velvotec.knoknok.main.ui
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
@@ -15,7 +16,7 @@ import com.velvotec.knoknok.main.adapter.ReportAdapter
 import com.velvotec.knoknok.main.data.ReportData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ReportDialog(val refType: Int, val refId: Long) :
+class ReportDialog(val refType: Int = 0, val refId: Long = 0) :
     BaseSheetFragmentKt<DialogPartyReportBinding>() {
 
     private val mViewModel: MainViewModel by viewModel()
@@ -29,6 +30,12 @@ class ReportDialog(val refType: Int, val refId: Long) :
 
         return DialogPartyReportBinding.inflate(inflater, container, attachToRoot)
 
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun initConfig() {
