@@ -22,7 +22,7 @@ import com.velvotec.knoknok.manger.UserManager
 import com.velvotec.knoknok.mine.ui.MineSheetDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DynamicCommentDialog(var data: DynamicItemData?) : BaseSheetFragmentKt<SheetDialogDynamicCommentBinding>() {
+class DynamicCommentDialog(var data: DynamicItemData? = null) : BaseSheetFragmentKt<SheetDialogDynamicCommentBinding>() {
     companion object {
         const val TAG = "DynamicCommentDialog"
     }
@@ -37,6 +37,12 @@ class DynamicCommentDialog(var data: DynamicItemData?) : BaseSheetFragmentKt<She
         container: ViewGroup?,
         attachToParent: Boolean
     ) = SheetDialogDynamicCommentBinding.inflate(inflater, container, attachToParent)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun initConfig() {
         initViewModel()
