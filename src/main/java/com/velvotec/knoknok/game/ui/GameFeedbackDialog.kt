@@ -1,5 +1,6 @@
 package com.velvotec.knoknok.game.ui
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
@@ -16,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * 游戏举报
  */
-class GameFeedbackDialog(val refType: Int, val refId: Long) : BaseSheetFragmentKt<DialogGameFeedbackBinding>() {
+class GameFeedbackDialog(val refType: Int = 0, val refId: Long = 0) : BaseSheetFragmentKt<DialogGameFeedbackBinding>() {
 
     companion object {
         const val TAG = "GameFeedbackDialog"
@@ -42,6 +43,12 @@ class GameFeedbackDialog(val refType: Int, val refId: Long) : BaseSheetFragmentK
         boolean: Boolean
     ): DialogGameFeedbackBinding {
         return DialogGameFeedbackBinding.inflate(inflater, container, boolean)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun initConfig() {
