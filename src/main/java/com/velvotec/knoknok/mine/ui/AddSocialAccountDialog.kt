@@ -1,5 +1,6 @@
 package com.velvotec.knoknok.mine.ui
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.velvotec.common.base.ui.BaseSheetFragmentKt
@@ -12,14 +13,21 @@ import com.velvotec.knoknok.mine.data.SocialAccountType
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The type is a constructor argument, so it is not restored if the system recreates the fragment.
+ * The type is a constructor argument, so it is not restored if the system recreates the fragment;
+ * a recreated sheet closes itself.
  */
-class AddSocialAccountDialog(val socialAccountType: Int) : BaseSheetFragmentKt<SheetDialogAddSocialAccountBinding>(){
+class AddSocialAccountDialog(val socialAccountType: Int = 0) : BaseSheetFragmentKt<SheetDialogAddSocialAccountBinding>(){
 
     override fun getViewBinding(inflater: LayoutInflater,
                                 container: ViewGroup?,
                                 attachToParent: Boolean) =
         SheetDialogAddSocialAccountBinding.inflate(inflater, container, attachToParent)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun initConfig() {
         initViewModel()
