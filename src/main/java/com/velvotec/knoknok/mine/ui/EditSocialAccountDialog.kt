@@ -1,5 +1,6 @@
 package com.velvotec.knoknok.mine.ui
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -16,11 +17,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The constructor takes its arguments directly, so they are not restored if the system recreates
- * the fragment.
+ * the fragment; a recreated sheet closes itself.
  */
 class EditSocialAccountDialog(
-    val socialAccountType: Int,
-    val userId: Int
+    val socialAccountType: Int = 0,
+    val userId: Int = 0
 ) : BaseSheetFragmentKt<SheetDialogEditSocailAccountBinding>() {
 
     private val mViewModel by viewModel<MineViewModel>()
@@ -29,6 +30,12 @@ class EditSocialAccountDialog(
         inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean
     ): SheetDialogEditSocailAccountBinding {
         return SheetDialogEditSocailAccountBinding.inflate(inflater, container, attachToRoot)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun initConfig() {
