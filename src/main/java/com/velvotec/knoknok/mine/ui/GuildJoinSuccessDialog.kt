@@ -1,5 +1,6 @@
 package com.velvotec.knoknok.mine.ui
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
@@ -9,12 +10,18 @@ import com.velvotec.knoknok.common.utils.ToastUtil
 import com.velvotec.knoknok.databinding.DialogGuildJoinSuccessBinding
 import com.velvotec.knoknok.mine.MineViewModel
 
-class GuildJoinSuccessDialog(val mGuildName: String) : BaseSheetFragmentKt<DialogGuildJoinSuccessBinding>() {
+class GuildJoinSuccessDialog(val mGuildName: String = "") : BaseSheetFragmentKt<DialogGuildJoinSuccessBinding>() {
 
     lateinit var mViewModel: MineViewModel
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): DialogGuildJoinSuccessBinding {
         return DialogGuildJoinSuccessBinding.inflate(inflater, container, attachToParent)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun initConfig() {
