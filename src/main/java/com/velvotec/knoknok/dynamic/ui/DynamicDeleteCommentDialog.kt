@@ -1,5 +1,6 @@
 package com.velvotec.knoknok.dynamic.ui
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.velvotec.common.base.ui.BaseSheetFragmentKt
@@ -7,12 +8,13 @@ import com.velvotec.knoknok.common.utils.ToastUtil
 import com.velvotec.knoknok.databinding.SheetDialogDynamicDeleteCommentBinding
 import com.velvotec.knoknok.dynamic.DynamicViewModel
 import com.velvotec.knoknok.dynamic.data.CommentUser
+import com.velvotec.knoknok.dynamic.data.DynamicUserInfo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 删除动态评论的弹框
  */
-class DynamicDeleteCommentDialog(val data: CommentUser) :
+class DynamicDeleteCommentDialog(val data: CommentUser = CommentUser("", 0, null, 0, DynamicUserInfo("", 0, ""), 0)) :
     BaseSheetFragmentKt<SheetDialogDynamicDeleteCommentBinding>() {
 
     /**
@@ -25,6 +27,12 @@ class DynamicDeleteCommentDialog(val data: CommentUser) :
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): SheetDialogDynamicDeleteCommentBinding {
         return SheetDialogDynamicDeleteCommentBinding.inflate(inflater, container, attachToParent)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun initConfig() {
