@@ -1,6 +1,7 @@
 package com.velvotec.knoknok.game.ui
 
 import android.graphics.Typeface
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -14,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * @description: 确认订单
  */
-class OrderConfirmDialog(val count: Double, val account: String, val isInOrOut: Int) :
+class OrderConfirmDialog(val count: Double = 0.0, val account: String = "", val isInOrOut: Int = 0) :
     BaseSheetFragmentKt<DialogOrderConfirmBinding>() {
     private val mViewModel by viewModel<GameEkcViewModel>()
 
@@ -26,6 +27,12 @@ class OrderConfirmDialog(val count: Double, val account: String, val isInOrOut: 
         attachToParent: Boolean
     ): DialogOrderConfirmBinding {
         return DialogOrderConfirmBinding.inflate(inflater, container, attachToParent)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun initConfig() {
