@@ -1,5 +1,6 @@
 package com.velvotec.knoknok.dynamic.ui
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * "互动通知"弹框
  *
  */
-class DynamicNotifyDialog(val isUnread: Int) :
+class DynamicNotifyDialog(val isUnread: Int = 0) :
     BaseSheetFragmentKt<SheetDialogDynamicNotifyBinding>() {
 
     companion object {
@@ -35,6 +36,12 @@ class DynamicNotifyDialog(val isUnread: Int) :
         attachToParent: Boolean
     ): SheetDialogDynamicNotifyBinding {
         return SheetDialogDynamicNotifyBinding.inflate(inflater, container, attachToParent)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun initConfig() {

@@ -1,6 +1,7 @@
 package com.velvotec.knoknok.dynamic.ui
 
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -44,8 +45,8 @@ import java.io.File
 
 class DynamicSendToDialog(
     //   是否是视频
-    var isMedia: Boolean,
-    var pic: MutableList<String>,
+    var isMedia: Boolean = false,
+    var pic: MutableList<String> = mutableListOf(),
     //  查看权限类型
     var isAllow: Int = 1
 ) : BaseSheetFragmentKt<SheetDialogDynamicSendToBinding>() {
@@ -66,6 +67,12 @@ class DynamicSendToDialog(
 
     private var index = 1
     lateinit var publishStateDialog: PublishStateDialog
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun initConfig() {
         // initView must run before initData, because initData uses imageAdapter, which initView

@@ -1,5 +1,6 @@
 package com.velvotec.knoknok.dynamic.ui
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,8 +22,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * 好友列表
  */
 class PublishRemindFriendDialog(
-    var selectMap: MutableMap<Int, FriendData>?,
-    val type: Int
+    var selectMap: MutableMap<Int, FriendData>? = null,
+    val type: Int = 0
 ) : BaseSheetFragmentKt<SheetDialogPublishRemindFriendBinding>() {
     private val mViewModel: ChatViewModel by viewModel()
     private lateinit var adapter: PublishRemindFriendAdapter
@@ -45,6 +46,12 @@ class PublishRemindFriendDialog(
     override fun getViewBinding(
         inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean
     ) = SheetDialogPublishRemindFriendBinding.inflate(inflater, container, attachToParent)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun initConfig() {
         Logger.e(selectMap?.size.toString())

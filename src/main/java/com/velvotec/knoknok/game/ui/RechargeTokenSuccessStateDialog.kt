@@ -1,5 +1,6 @@
 package com.velvotec.knoknok.game.ui
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
@@ -11,7 +12,7 @@ import com.velvotec.knoknok.databinding.SheetDialogRechargeSuccessStateBinding
  * isSuccess picks the success or failure texts, and isWithdraw picks withdrawal or recharge
  * wording within each.
  */
-class RechargeTokenSuccessStateDialog(val isSuccess: Boolean, val isWithdraw: Boolean) : BaseSheetFragmentKt<SheetDialogRechargeSuccessStateBinding>() {
+class RechargeTokenSuccessStateDialog(val isSuccess: Boolean = false, val isWithdraw: Boolean = false) : BaseSheetFragmentKt<SheetDialogRechargeSuccessStateBinding>() {
 
     companion object {
         const val TAG = "RechargeTokenSuccessStateDialog"
@@ -28,6 +29,12 @@ class RechargeTokenSuccessStateDialog(val isSuccess: Boolean, val isWithdraw: Bo
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): SheetDialogRechargeSuccessStateBinding {
         return SheetDialogRechargeSuccessStateBinding.inflate(inflater, container, attachToRoot)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun initConfig() {

@@ -1,5 +1,6 @@
 package com.velvotec.knoknok.mine.ui
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,7 +17,7 @@ import com.velvotec.knoknok.mine.data.SocialAccountType
  * Lists the account types not in [accountList] yet; a tap opens AddSocialAccountDialog for that
  * type, whose saved account goes to the listener.
  */
-class SocialAccountDialog(private val accountList: MutableList<SocialAccountData>) :
+class SocialAccountDialog(private val accountList: MutableList<SocialAccountData> = mutableListOf()) :
     BaseSheetFragmentKt<DialogSocialAccountBinding>() {
 
     private var listener: (SocialAccountData) -> Unit = {}
@@ -30,6 +31,12 @@ class SocialAccountDialog(private val accountList: MutableList<SocialAccountData
         container: ViewGroup?,
         attachToParent: Boolean
     ): DialogSocialAccountBinding = DialogSocialAccountBinding.inflate(inflater, container, attachToParent)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun initConfig() {
         val types = listOf(

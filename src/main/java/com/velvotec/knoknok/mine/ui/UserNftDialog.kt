@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.blankj.utilcode.util.ToastUtils
@@ -27,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.fragment.app.FragmentManager
 import android.view.View
 
-class UserNftDialog(val userInfoData: UserInfoData, val nftList: MutableList<NftData>) :
+class UserNftDialog(val userInfoData: UserInfoData? = null, val nftList: MutableList<NftData> = mutableListOf()) :
     BaseSheetFragmentKt<DialogUserNftBinding>() {
 
     companion object {
@@ -53,6 +54,12 @@ class UserNftDialog(val userInfoData: UserInfoData, val nftList: MutableList<Nft
         attachToRoot: Boolean
     ): DialogUserNftBinding {
         return DialogUserNftBinding.inflate(inflater, container, attachToRoot)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun initConfig() {
@@ -105,7 +112,7 @@ class UserNftDialog(val userInfoData: UserInfoData, val nftList: MutableList<Nft
         mBinding.apply {
             // Setting the avatar is only offered when the dialog shows the logged-in user's own
             // items.
-            tvSetAvatar.visibility = if (userInfoData.userId == UserManager.getInstanct().userId){
+            tvSetAvatar.visibility = if (userInfoData?.userId == UserManager.getInstanct().userId){
                 View.VISIBLE
             }else{
                 View.GONE
@@ -118,7 +125,7 @@ class UserNftDialog(val userInfoData: UserInfoData, val nftList: MutableList<Nft
             // fonts/impact.ttf makes createFromAsset throw.
             val tf = Typeface.createFromAsset(requireActivity().assets,"fonts/impact.ttf")
             tvTitle.typeface = tf
-            tvTitle.text = String.format(getString(R.string.user_nft_title), userInfoData.userName)
+            tvTitle.text = String.format(getString(R.string.user_nft_title), userInfoData?.userName)
             val adapter = NftBannerAdapter(nftList)
             banner.apply {
                 // Ties banner auto-play to the dialog lifecycle so it stops when the dialog goes

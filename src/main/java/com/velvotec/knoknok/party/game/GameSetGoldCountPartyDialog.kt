@@ -1,5 +1,6 @@
 package com.velvotec.knoknok.party.game
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -16,7 +17,7 @@ import com.velvotec.knoknok.party.game.adapter.PartyGameGoldCountAdapter
  * Bottom sheet for choosing a game gold amount; tapping next sends it with gameData.value through
  * PartyViewModel.changeGameRoom.
  */
-class GameSetGoldCountPartyDialog(val gameData: PartyTopicData) :
+class GameSetGoldCountPartyDialog(val gameData: PartyTopicData = PartyTopicData(0, "")) :
     BaseSheetFragmentKt<DialogPartyGameGoldCountBinding>() {
 
     lateinit var mViewModel: PartyViewModel
@@ -26,6 +27,12 @@ class GameSetGoldCountPartyDialog(val gameData: PartyTopicData) :
         inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean
     ): DialogPartyGameGoldCountBinding {
         return DialogPartyGameGoldCountBinding.inflate(inflater, container, attachToRoot)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun initConfig() {

@@ -1,5 +1,6 @@
 package com.velvotec.knoknok.party.game
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -14,7 +15,7 @@ import com.velvotec.knoknok.party.data.PartyTopicData
 /**
  *  开启游戏弹窗的二次确认弹窗
  * */
-class GameSetGoldCountPartySureDialog(val gold: Int, val gameData: PartyTopicData) :
+class GameSetGoldCountPartySureDialog(val gold: Int = 0, val gameData: PartyTopicData = PartyTopicData(0, "")) :
     BaseSheetFragmentKt<DialogPartyGameGoldCountSureBinding>(
     ) {
 
@@ -24,6 +25,12 @@ class GameSetGoldCountPartySureDialog(val gold: Int, val gameData: PartyTopicDat
         inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean
     ): DialogPartyGameGoldCountSureBinding {
         return DialogPartyGameGoldCountSureBinding.inflate(inflater, container, attachToRoot)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun initConfig() {

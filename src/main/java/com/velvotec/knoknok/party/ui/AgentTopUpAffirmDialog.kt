@@ -1,5 +1,6 @@
 package com.velvotec.knoknok.party.ui
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
@@ -11,7 +12,7 @@ import com.velvotec.knoknok.databinding.DialogAgentTopUpAffirmBinding
 import com.velvotec.knoknok.manger.GoldManager
 import com.velvotec.knoknok.party.PartyViewModel
 
-class AgentTopUpAffirmDialog(val mGold: Int, val mTargetUserId: Int) :
+class AgentTopUpAffirmDialog(val mGold: Int = 0, val mTargetUserId: Int = 0) :
     BaseSheetFragmentKt<DialogAgentTopUpAffirmBinding>() {
 
     companion object {
@@ -26,6 +27,12 @@ class AgentTopUpAffirmDialog(val mGold: Int, val mTargetUserId: Int) :
         inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean
     ) =
         DialogAgentTopUpAffirmBinding.inflate(inflater, container, attachToParent)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun initConfig() {
         initViewModel()

@@ -22,7 +22,7 @@ import com.velvotec.knoknok.party.data.PartyUserData
 /**
  * 代理充值
  */
-class AgentTopUpDialog(userId: Int) :
+class AgentTopUpDialog(userId: Int = 0) :
     BaseSheetFragmentKt<DialogAgentTopUpBinding>() {
 
     companion object {
@@ -49,7 +49,8 @@ class AgentTopUpDialog(userId: Int) :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.velvotec.knoknok.party.ui
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.velvotec.common.base.ui.BaseSheetFragmentKt
@@ -9,7 +10,7 @@ import com.velvotec.knoknok.databinding.DialogAgentTopUpSuccessBinding
 /**
  * 成功
  */
-class AgentTopUpSuccessDialog(mGold: Int) : BaseSheetFragmentKt<DialogAgentTopUpSuccessBinding>() {
+class AgentTopUpSuccessDialog(mGold: Int = 0) : BaseSheetFragmentKt<DialogAgentTopUpSuccessBinding>() {
 
     companion object {
         const val TAG = "AgentTopUpSuccessDialog"
@@ -26,6 +27,12 @@ class AgentTopUpSuccessDialog(mGold: Int) : BaseSheetFragmentKt<DialogAgentTopUp
         attachToRoot: Boolean
     ): DialogAgentTopUpSuccessBinding {
         return DialogAgentTopUpSuccessBinding.inflate(inflater, container, attachToRoot)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun initConfig() {

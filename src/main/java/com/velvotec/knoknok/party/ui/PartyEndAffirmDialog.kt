@@ -1,5 +1,6 @@
 package com.velvotec.knoknok.party.ui
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.velvotec.common.base.ui.BaseSheetFragmentKt
@@ -9,7 +10,7 @@ import com.velvotec.knoknok.databinding.SheetDialogPartyConfirmEndBinding
 /**
  * 确认关闭队伍
  */
-class PartyEndAffirmDialog(var isHost: Boolean) :
+class PartyEndAffirmDialog(var isHost: Boolean = false) :
     BaseSheetFragmentKt<SheetDialogPartyConfirmEndBinding>() {
 
     companion object {
@@ -26,6 +27,12 @@ class PartyEndAffirmDialog(var isHost: Boolean) :
         container: ViewGroup?,
         attachToRoot: Boolean
     ) = SheetDialogPartyConfirmEndBinding.inflate(inflater, container, attachToRoot)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun initConfig() {
         initView()

@@ -1,5 +1,6 @@
 package com.velvotec.knoknok.party.ui
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +16,7 @@ import com.velvotec.knoknok.party.data.LotteryData
 /**
  * Shows the result of opening one or more party boxes, listing each item in mData.
  */
-class PartyOpenBoxSuccessDialog(val mData: List<LotteryData>) : BaseDialogFragmentKt<DialogPartyOpenBoxSuccessBinding>() {
+class PartyOpenBoxSuccessDialog(val mData: List<LotteryData> = emptyList()) : BaseDialogFragmentKt<DialogPartyOpenBoxSuccessBinding>() {
 
     companion object {
         const val TAG = "PartyOpenBoxSuccessDialog"
@@ -31,6 +32,12 @@ class PartyOpenBoxSuccessDialog(val mData: List<LotteryData>) : BaseDialogFragme
     ): DialogPartyOpenBoxSuccessBinding = DialogPartyOpenBoxSuccessBinding.inflate(
         inflater, container, attachToParent
     )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun initConfig() {
         initView()

@@ -35,7 +35,7 @@ import me.jessyan.autosize.internal.CustomAdapt
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PartyOpenTreasureDialog(val partyId: Int) :
+class PartyOpenTreasureDialog(val partyId: Int = 0) :
     BaseSheetFragmentKt<SheetDialogPartyOpenTreasureBinding>(), CustomAdapt {
     private val mViewModel: PartyViewModel by viewModel()
 
@@ -58,6 +58,12 @@ class PartyOpenTreasureDialog(val partyId: Int) :
     override fun getViewBinding(
         inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean
     ) = SheetDialogPartyOpenTreasureBinding.inflate(inflater, container, attachToRoot)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun initConfig() {
         initViewModel()

@@ -1,5 +1,6 @@
 package com.velvotec.knoknok.party.ui
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.velvotec.common.base.ui.BaseSheetFragmentKt
@@ -10,7 +11,7 @@ import com.velvotec.knoknok.party.data.ShopType
 /**
  * Sheet shown after a successful purchase; the tip text depends on the item type.
  */
-class PartyThemeBuySuccessDialog(var mShopType: Int?) :
+class PartyThemeBuySuccessDialog(var mShopType: Int? = null) :
     BaseSheetFragmentKt<SheetDialogPartyThemeBuySuccessBinding>() {
 
     var listener:()->Unit = {}
@@ -25,6 +26,12 @@ class PartyThemeBuySuccessDialog(var mShopType: Int?) :
         attachToRoot: Boolean
     ): SheetDialogPartyThemeBuySuccessBinding {
         return SheetDialogPartyThemeBuySuccessBinding.inflate(inflater, container, attachToRoot)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun initConfig() {

@@ -1,5 +1,6 @@
 package com.velvotec.knoknok.party.game.ui
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -8,7 +9,7 @@ import com.velvotec.knoknok.R
 import com.velvotec.knoknok.databinding.DialogPartyJoinGameSureBinding
 import com.velvotec.knoknok.manger.GoldManager
 
-class JoinGameSureDialog(val gold: Int) :
+class JoinGameSureDialog(val gold: Int = 0) :
     BaseSheetFragmentKt<DialogPartyJoinGameSureBinding>() {
 
     companion object {
@@ -27,6 +28,12 @@ class JoinGameSureDialog(val gold: Int) :
         attachToParent: Boolean
     ): DialogPartyJoinGameSureBinding {
         return DialogPartyJoinGameSureBinding.inflate(inflater, container, attachToParent)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system (rotation, process restore) without the caller's data: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun initConfig() {
