@@ -278,6 +278,22 @@ class MeetRanksShopTest : AppTest() {
         dialog(ranks, "PartyRankExplainDialog")
     }
 
+    // Rebuilt after a rotation, the rank pages keep their rank type and show its list again.
+    @Test
+    fun leaderboardPagesKeepTheirRankTypeWhenRecreated() {
+        val host = signIn("13800042910")
+        val party = api(host.token!!, "party/party-rest/save-party", "name" to "rotated", "partyType" to 1).toInt()
+        val sender = signIn("13800042911").also { user(it.userId).gold = 1000; api(it.token!!, "party/party-rest/send-gift", "partyId" to party, "userId" to host.userId, "giftId" to 2, "amount" to 50) }
+        signIn("13800042919")
+        val ranks = launch(RankActivity::class.java).recreate().get()
+        val (gift, attractive) = ranks.supportFragmentManager.fragments.filterIsInstance<RankFragment>().map { f ->
+            until { f.childFragmentManager.fragments.filterIsInstance<RankDetailsFragment>().size == 3 }
+            f.childFragmentManager.fragments.filterIsInstance<RankDetailsFragment>().map { it.requireView() }
+        }
+        for (page in gift) until { page.findViewById<TextView>(R.id.tvName1).text.toString() == user(sender.userId).userName }
+        for (page in attractive) until { page.findViewById<TextView>(R.id.tvName1).text.toString() == user(host.userId).userName }
+    }
+
     private fun shop(main: MainActivity): ShopActivity {
         meetView(main).findViewById<View>(R.id.ivAvatar).performClick()
         dialog(main, MineSheetDialog.TAG).findViewById<View>(R.id.llMyShop).performClick()
@@ -348,6 +364,23 @@ class MeetRanksShopTest : AppTest() {
         gone(feed, "DynamicItemMoreDialog")
         until { toast() == feed.getString(R.string.success) }
         assertEquals(listOf(Backend.obj("userId", me.userId, "refId", post.id, "refType", 0, "tipOffType", 3)), server.store().reports.filter { it["userId"] == me.userId })
+    }
+
+    // A report sheet open when the screen is rebuilt (rotation) closes instead of crashing it.
+    @Test
+    fun openReportSheetClosesWhenTheScreenIsRecreated() {
+        val friend = signIn("13800044105")
+        val me = signIn("13800044106")
+        server.store().follows.getOrPut(me.userId) { HashMap() }[friend.userId] = 0L
+        server.store().follows.getOrPut(friend.userId) { HashMap() }[me.userId] = 0L
+        val post = Store.Post().also { it.id = server.store().nextId().toLong(); it.userId = friend.userId; it.isInterplay = 1; it.txt = "spam" }
+        server.store().posts[post.id] = post
+        val feed = launch(com.velvotec.knoknok.dynamic.ui.DynamicActivity::class.java)
+        row(feed.get().findViewById(R.id.recyclerView), 0).findViewById<View>(R.id.ivMore).performClick()
+        dialog(feed.get(), "DynamicItemMoreDialog").findViewById<View>(R.id.tvReport).performClick()
+        dialog(feed.get(), "ReportDialog")
+        val rebuilt = feed.recreate().get()
+        until { find(rebuilt.supportFragmentManager, "ReportDialog") == null && find(rebuilt.supportFragmentManager, "DynamicItemMoreDialog") == null }
     }
 
     // Game feedback is a report on the game, answered by the thanks sheet.
