@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velvotec.common.ktx.convertByBigDecimal
 import com.velvotec.common.utils.StringUtil
 import com.velvotec.knoknok.game.ui.KKCTransferActivity
+import com.velvotec.knoknok.game.ui.RechargeTokenActivity
 import com.velvotec.knoknok.login.data.GenerateWalletData
 import com.velvotec.knoknok.login.data.WalletType
 import com.velvotec.knoknok.manger.BlockchainManager
@@ -130,6 +131,23 @@ class WalletAndGamesTest : AppTest() {
         assertEquals(1, records<KKCRecordFragment>(open(AssetsKKCActivity::class.java), 1).size)
         val income = records<com.velvotec.knoknok.mine.ui.assets.ChainRecordFragment>(open(com.velvotec.knoknok.mine.ui.assets.AssetsChainKKCActivity::class.java), 0)
         assertEquals(5, (income.single() as com.velvotec.knoknok.game.data.KKCTransactionsData).price)
+    }
+
+    @Test
+    fun theTokenScreenInWithdrawModeSendsTheAppsKkcToTheWallet() {
+        val me = signIn("13800003605")
+        server.store().users[me.userId]!!.kkc = 10f
+        wallet("0xa36e")
+        com.velvotec.knoknok.manger.GoldManager.getInstance().getWalletData()
+        waitFor { com.velvotec.knoknok.manger.GoldManager.getInstance().mUserWalletData?.kkc == 10f }
+        val screen = open(RechargeTokenActivity::class.java, android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), RechargeTokenActivity::class.java)
+            .putExtra(RechargeTokenActivity.Is_POLYGON_TO_KKC, 1))
+        screen.findViewById<EditText>(R.id.edit).setText("5")
+        screen.findViewById<View>(R.id.btnOk).performClick()
+        dialog(screen.supportFragmentManager, "RechargeTokenConfirmDialog").findViewById<View>(R.id.btnSure).performClick()
+        waitFor { shown(screen.supportFragmentManager, "RechargeTokenSuccessStateDialog") != null }
+        assertEquals(5f, server.store().users[me.userId]!!.kkc)
+        waitFor { BlockchainManager.instanct.mWalletAssetsData?.kkc == 4.5f }
     }
 
     /** The rows of a record page ("type" 0 income, 1 spending) of an assets screen, once loaded. */

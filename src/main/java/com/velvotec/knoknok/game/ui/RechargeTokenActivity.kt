@@ -106,8 +106,8 @@ class RechargeTokenActivity : BaseActivityKt() {
                 if (result.isEmpty()) {
                     return source ?: ""
                 }
-                return if ((result.toDoubleOrNull() ?: return "") > (BlockchainManager.instanct.mWalletAssetsData?.kkc
-                        ?: 0f)
+                return if ((result.toDoubleOrNull() ?: return "") > ((if (isPolygonToKkc == 0) BlockchainManager.instanct.mWalletAssetsData?.kkc
+                        else GoldManager.instance.mUserWalletData?.kkc) ?: 0f)
                 ) {
                     ToastUtil.showToastShort(getString(R.string.insufficient_wallet_balance))
                     ""
@@ -132,8 +132,9 @@ class RechargeTokenActivity : BaseActivityKt() {
                 val txtPayAmount = mBinding.edit.text.toString().toDouble()
                 val requestKKCToChainData = RequestKKCToChainData(
                     txtPayAmount,
-                    AESUtils.encrypt(BlockchainManager.instanct.currData?.privateKey ?: ""),
-                    TransferType.KKC_IN.value,
+                    if (isPolygonToKkc == 0) AESUtils.encrypt(BlockchainManager.instanct.currData?.privateKey ?: "")
+                    else BlockchainManager.instanct.currData?.address ?: "",
+                    if (isPolygonToKkc == 0) TransferType.KKC_IN.value else TransferType.KKC_OUT.value,
                     BlockchainManager.instanct.walletType
                 )
                 mViewModel.kkcToChain(requestKKCToChainData)
@@ -146,7 +147,7 @@ class RechargeTokenActivity : BaseActivityKt() {
 
                             RechargeTokenSuccessStateDialog.showRechargeTokenSuccessStateDialog(
                                 true,
-                                false,
+                                isPolygonToKkc != 0,
                                 supportFragmentManager
                             )
                         } else {
@@ -154,7 +155,7 @@ class RechargeTokenActivity : BaseActivityKt() {
                             ToastUtil.showToastShort("${resp.code}:${resp.resultMsg}")
                             RechargeTokenSuccessStateDialog.showRechargeTokenSuccessStateDialog(
                                 false,
-                                false,
+                                isPolygonToKkc != 0,
                                 supportFragmentManager
                             )
                         }
