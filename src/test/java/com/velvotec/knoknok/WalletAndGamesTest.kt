@@ -273,6 +273,16 @@ class WalletAndGamesTest : AppTest() {
         assertEquals("0xa37a", stored().currentAddress)
     }
 
+    @Test
+    fun aPolygonWalletsCoinInfoIsAboutMatic() {
+        signIn("13800003702")
+        wallet("0xa37e")
+        val assets = open(AssetsActivity::class.java)
+        page<AssetsWalletFragment>(assets).findViewById<View>(R.id.ivAptQa).performClick()
+        val qa = dialog(assets.supportFragmentManager, "AssetsQaDialog")
+        assertEquals(assets.getString(R.string.assets_what_is_matic), text(qa, R.id.tvDes))
+    }
+
     /** The wallets as kept on the device. */
     private fun stored() = com.google.gson.Gson().fromJson(com.velvotec.common.utils.SpUtils.decodeString(BlockchainManager.SAVE_BLOCKCHAIN_NAME),
         com.velvotec.knoknok.login.data.BlockchainWalletSaveData::class.java)

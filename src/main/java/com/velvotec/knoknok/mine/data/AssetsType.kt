@@ -12,7 +12,7 @@ enum class AssetsType(val value: Int, val assetsName: String) {
     APT(3, "APT"),
     KSC(4, "KSC"),
     KSB(5, "KSB"),
-    CHINA_KKC(7, "KKC"),
+    CHINA_KKC(6, "KKC"),
     MATIC(7, "MATIC"),
     BNB(8, "BNB"),
 }

@@ -102,7 +102,7 @@ class AssetsWalletFragment : BaseFragmentKt(R.layout.fragment_assets_wallet) {
                 AssetsQaDialog.showAssetsQaDialog(parentFragmentManager, AssetsType.BNB)
             } else if (value == WalletType.POLYGON.value) {
                 // Matic
-                AssetsQaDialog.showAssetsQaDialog(parentFragmentManager, AssetsType.APT)
+                AssetsQaDialog.showAssetsQaDialog(parentFragmentManager, AssetsType.MATIC)
             }
         }
         mBinding.llKKC.setOnClickListener {
