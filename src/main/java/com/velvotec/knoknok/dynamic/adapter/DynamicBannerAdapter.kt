@@ -21,6 +21,9 @@ import com.youth.banner.adapter.BannerAdapter
 class DynamicBannerAdapter(val isMoment: Int, datas: MutableList<String>)
     : BannerAdapter<String, DynamicBannerAdapter.BannerViewHolder>(datas) {
 
+    // The real position of the page the banner shows; the page-change listener moves it.
+    var current = 0
+
     class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var ivCover: ImageView = view.findViewById(R.id.ivCover)
         var videoView: JzvdStd = view.findViewById(R.id.videoView)
@@ -75,8 +78,9 @@ class DynamicBannerAdapter(val isMoment: Int, datas: MutableList<String>)
                 holder!!.videoView.posterImageView,
             )
             // Simulates a tap on the start button so the video begins playing as soon as it is
-            // bound.
-            holder.videoView.startButton.performClick()
+            // bound, on the shown page only: the player is single-instance, and neighbouring or
+            // looped-copy pages are bound too.
+            if (position == current) holder.videoView.startButton.performClick()
         }
     }
 

@@ -3,7 +3,9 @@ package com.velvotec.knoknok.dynamic.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.Jzvd
 import com.blankj.utilcode.util.TimeUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -86,6 +88,11 @@ class DynamicDetailsActivity : BaseActivityKt() {
                         }
 
                         override fun onPageSelected(position: Int) {
+                            // The page now shown starts its video, if it is bound already.
+                            mAdapter.current = position
+                            ((mBinding.banner.viewPager2.getChildAt(0) as RecyclerView)
+                                .findViewHolderForAdapterPosition(mBinding.banner.currentItem) as? DynamicBannerAdapter.BannerViewHolder)
+                                ?.videoView?.takeIf { it.isVisible }?.startButton?.performClick()
                         }
 
                         override fun onPageScrollStateChanged(state: Int) {
