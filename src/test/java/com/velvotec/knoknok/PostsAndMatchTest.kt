@@ -137,6 +137,26 @@ class PostsAndMatchTest : AppTest() {
     }
 
     @Test
+    fun aShareSentAfterTheSheetIsClosedStillSaysSo() {
+        val friend = signIn("13800001515")
+        val me = signIn("13800001516")
+        befriend(me.userId, friend.userId)
+        post(friend.userId, "share me")
+        val feed = feed()
+        row(feed, R.id.ivMore).performClick()
+        fragmentView(feed, "DynamicItemMoreDialog").findViewById<View>(R.id.tvShare).performClick()
+        val sheet = feed.supportFragmentManager.findFragmentByTag("DynamicItemMoreDialog") as DialogFragment
+        val pick = fragmentView(feed, "PublishRemindFriendDialog")
+        val friends = pick.findViewById<RecyclerView>(R.id.recycleView)
+        waitFor { friends.findViewHolderForAdapterPosition(0) != null }
+        friends.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        pick.findViewById<View>(R.id.llOk).performClick()
+        sheet.dismiss()
+        feed.supportFragmentManager.executePendingTransactions()
+        waitFor { toast() == feed.getString(R.string.success) }
+    }
+
+    @Test
     fun textMatchPairsWithTheWaitingUserAndOpensTheChat() {
         val peer = signIn("13800001601")
         io.agora.rtm.RtmClient.createInstance(null, "", null).login("", peer.userId.toString(), null)

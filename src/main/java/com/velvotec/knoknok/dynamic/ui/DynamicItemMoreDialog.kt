@@ -3,6 +3,7 @@ package com.velvotec.knoknok.dynamic.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.google.gson.Gson
+import com.velvotec.common.AppGlobals
 import com.velvotec.common.base.ui.BaseSheetFragmentKt
 import com.velvotec.knoknok.R
 import com.velvotec.knoknok.chat.data.CustomMessageDynamicData
@@ -120,9 +121,9 @@ class DynamicItemMoreDialog(val item: DynamicItemData?) :
                         )
                     }
                     // The toast needs the main thread; it appears once, after every send call has
-                    // returned.
+                    // returned, read from the application as the sheet may be closed by then.
                     withContext(Dispatchers.Main) {
-                        ToastUtil.showToastShort(getString(R.string.success))
+                        ToastUtil.showToastShort(AppGlobals.getApplication().getString(R.string.success))
                     }
                 }
             }
