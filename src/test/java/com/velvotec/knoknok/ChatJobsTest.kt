@@ -270,6 +270,31 @@ class ChatJobsTest : AppTest() {
     }
 
     @Test
+    fun aFriendsVoiceKeptInTheDraftOutlastsMyOwnTextDraft() {
+        val friend = Peer(signIn("13800007011"))
+        val me = signIn("13800007012")
+        befriend(me.userId, friend.user.userId)
+        val main = start()
+        waitFor { (main.homeFragment?.view?.findViewById<RecyclerView>(R.id.recycleView)?.adapter as? BaseQuickAdapter<*, *>)?.data?.isNotEmpty() == true }
+        // the friend sends a recording while no chat is open; the chat tab keeps it as the draft's peer part
+        val voice = File(main.cacheDir, "peer${System.nanoTime()}.aac").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        friend.client.createFileMessageByUploading(voice.path, RtmRequestId(), object : ResultCallback<RtmFileMessage> {
+            override fun onSuccess(message: RtmFileMessage) = friend.client.sendMessageToPeer(me.userId.toString(), message, null, null)
+            override fun onFailure(error: ErrorInfo?) {}
+        })
+        waitFor { RtmManager.instance.onReceivedDownFileLiveData.value?.peerUserId == friend.user.userId.toString() }
+        idle(100)
+        val first = openFriendChat(main, friend.user.userId)
+        waitFor { rows(first.get()).any { it.isInput && it.soundData?.duration == 3 } }
+        first.get().findViewById<EditText>(R.id.etInput).setText("later")
+        first.pause().stop().destroy()
+
+        val chat = openFriendChat(main, friend.user.userId).get()
+        waitFor { chat.findViewById<EditText>(R.id.etInput).text.toString() == "later" }
+        assertTrue(rows(chat).any { it.isInput && it.soundData?.duration == 3 })
+    }
+
+    @Test
     fun aChatPushOpensTheLiveChatWhereTextImageAndVoiceReachThePeer() {
         val peer = Peer(signIn("13800008001"))
         val me = signIn("13800008002")

@@ -27,11 +27,11 @@ class DraftLoadCallback(
         val draftText = conversation.draftText
         Logger.e(draftText ?: "")
         if (!draftText.isNullOrEmpty()) {
-            // The draft text is JSON written by DraftSaveCallback; one type field decides how both
-            // peerData and selfData are read.
+            // The draft text is JSON written by DraftSaveCallback; peerType decides how peerData
+            // is read and type how selfData is read.
             val data = Gson().fromJson(draftText, FriendChatActivity.DraftData::class.java)
             data.peerData?.let {
-                if (data.type == InputType.Text.value) {
+                if (data.peerType == InputType.Text.value) {
                     val d = ChatProviderMultiEntity()
                     d.itemType = 1
                     d.rtmMessage =
@@ -43,7 +43,7 @@ class DraftLoadCallback(
                     d.avatarUrl = activity.userAvatar
                     activity.adapter.addData(d)
                     activity.smoothScrollToBottom()
-                } else if (data.type == InputType.Sound.value) {
+                } else if (data.peerType == InputType.Sound.value) {
                     // A Sound draft with peerData must carry a non-null value, otherwise the !!
                     // throws here.
                     val soundData = ItemSoundData(

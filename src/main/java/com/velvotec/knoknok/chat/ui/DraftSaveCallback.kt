@@ -20,8 +20,7 @@ class DraftSaveCallback(
     override fun onSuccess(conversation: V2TIMConversation) {
         val draftText = conversation.draftText
         if (!draftText.isNullOrEmpty()) {
-            // Existing peerData is kept; only type and selfData are replaced, so the one type
-            // field now describes both parts.
+            // Existing peerData and its peerType are kept; only type and selfData are replaced.
             val data = Gson().fromJson(draftText, FriendChatActivity.DraftData::class.java)
             data.type = inputType.value
             data.selfData = selfData

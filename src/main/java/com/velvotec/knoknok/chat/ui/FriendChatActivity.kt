@@ -1118,12 +1118,13 @@ class FriendChatActivity : BaseActivityKt() {
     }
 
     /**
-     * Main data cache
+     * Main data cache: type is the kind of selfData, peerType the kind of peerData
      */
     data class DraftData(
         var type: Int,
         var selfData: DraftContentData?,
         var peerData: DraftContentData?,
+        var peerType: Int = InputType.Text.value,
     )
 
     /**

@@ -21,7 +21,7 @@ class HomeFragmentSaveDraftDataCallback(
         // left null.
         if (conversation.draftText == null || conversation.draftText.isEmpty()) {
             // draftText is null，不存在已有草稿内容
-            val draftData = FriendChatActivity.DraftData(type.value, null, contentData)
+            val draftData = FriendChatActivity.DraftData(type.value, null, contentData, type.value)
             val draftJson = Gson().toJson(draftData)
             // 设置草稿内容
             V2TIMManager.getConversationManager()
@@ -36,8 +36,9 @@ class HomeFragmentSaveDraftDataCallback(
                     conversation.draftText,
                     FriendChatActivity.DraftData::class.java
                 )
-            // For an existing draft, type and content are replaced and every other field is kept.
-            draftData.type = type.value
+            // For an existing draft, the peer type and content are replaced and every other field
+            // is kept.
+            draftData.peerType = type.value
             draftData.peerData = contentData
             val draftJson = Gson().toJson(draftData)
             // 设置草稿内容

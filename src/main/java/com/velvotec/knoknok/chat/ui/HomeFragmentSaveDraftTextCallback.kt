@@ -41,9 +41,9 @@ class HomeFragmentSaveDraftTextCallback(
                     conversation.draftText,
                     FriendChatActivity.DraftData::class.java
                 )
-            // For an existing draft, the type is forced to text and the content replaced, and
+            // For an existing draft, the peer type is set to text and the content replaced, and
             // other fields stay.
-            draftData.type = InputType.Text.value
+            draftData.peerType = InputType.Text.value
             draftData.peerData = FriendChatActivity.DraftContentData("", 0).apply {
                 value = text
             }

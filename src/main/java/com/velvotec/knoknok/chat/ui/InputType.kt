@@ -1,7 +1,7 @@
 package com.velvotec.knoknok.chat.ui
 
 /**
- * What the chat input holds; value is what a draft stores in DraftData.type.
+ * What the chat input holds; value is what a draft stores in DraftData.type and peerType.
  */
 enum class InputType(val value: Int) {
     Text(0),
