@@ -286,6 +286,20 @@ class PartyJobsTest : AppTest() {
     }
 
     @Test
+    fun theHostCopiesTheLinkOfANewScheduledParty() {
+        val me = signIn("13800002004")
+        val main = meet()
+        val sheet = createDialog(main)
+        sheet.findViewById<EditText>(R.id.etNickname).setText("Share later")
+        sheet.findViewById<View>(R.id.btnLater).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_finish).performClick()
+        dialog(main, "PartyCreateAppointmentSuccessDialog").findViewById<View>(R.id.btnShare).performClick()
+        val id = scheduled(me)[0].asJsonObject["partyId"].asInt.also { made += me to it }
+        assertEquals(com.velvotec.knoknok.common.ShareStringUtils.getPartyAppointmentShareLink(id),
+            main.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
     fun aGuestSubscribesToAScheduledPartyAndCanTakeItBack() {
         val host = signIn("13800002101")
         val id = party(host, "Book me", 1, "appointmentTime" to gmt(60))

@@ -4,9 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
+import com.blankj.utilcode.util.ClipboardUtils
 import com.velvotec.common.base.ui.BaseSheetFragmentKt
 import com.velvotec.common.utils.ImageLoader
+import com.velvotec.knoknok.R
 import com.velvotec.knoknok.common.ShareStringUtils
+import com.velvotec.knoknok.common.utils.ToastUtil
 import com.velvotec.knoknok.databinding.SheetDialogPartyCreateAppointmentBinding
 import com.velvotec.knoknok.manger.UserManager
 import com.velvotec.knoknok.party.PartyViewModel
@@ -81,7 +84,10 @@ class PartyCreateAppointmentSuccessDialog :
             mBinding.ivCover
         )
         mBinding.btnShare.setOnClickListener {
-            ShareStringUtils.getPartyAppointmentShareLink(partyId)
+            // The creator's link is copied for sharing, as the appointment sheet's share does.
+            val url = ShareStringUtils.getPartyAppointmentShareLink(partyId)
+            ToastUtil.showToastShort(getString(R.string.invitation_link_copied_shared_friends))
+            ClipboardUtils.copyText(url)
         }
         // Opens the edit dialog; this dialog is dismissed from its callback
         mBinding.btnEdit.setOnClickListener {
