@@ -15,6 +15,7 @@ class RetrofitClient {
         // Stores into the companion's retrofit, so create() works only after the instance is
         // built.
         retrofit = Retrofit.Builder()
+            .baseUrl(RetrofitManager.BASE_URL)
             .client(getOkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
