@@ -65,6 +65,10 @@ public class UserInfomationData {
             return birthday;
         }
 
+        public void setBirthday(long birthday) {
+            this.birthday = birthday;
+        }
+
         public int getAge() {
             return age;
         }

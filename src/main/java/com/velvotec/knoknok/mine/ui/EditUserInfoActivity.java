@@ -861,9 +861,10 @@ public class EditUserInfoActivity extends BaseActivity {
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                // Only the label is updated here.
+                // The label shows yyyy-MM-dd; the data bean keeps yyyyMMdd, as the server gives it.
                 String time = TimeUtils.getBirthdayTime(date);
                 tvBirthday.setText(time);
+                userInfomationData.getData().setBirthday(Long.parseLong(time.replace("-", "")));
             }
         }).setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
             @Override
