@@ -26,6 +26,7 @@ import com.velvotec.knoknok.mine.ui.AddPurposeActivity
 import com.velvotec.knoknok.mine.ui.AddSocialAccountDialog
 import com.velvotec.knoknok.mine.ui.CustomAvatarActivity
 import com.velvotec.knoknok.mine.ui.EditIntroductionsActivity
+import com.velvotec.knoknok.mine.ui.HomePageActivity
 import com.velvotec.knoknok.mine.ui.MineSheetDialog
 import com.velvotec.knoknok.mine.ui.RechargeSheetDialog
 import org.junit.Assert.assertEquals
@@ -485,5 +486,21 @@ class FriendsAndProfileTest : AppTest() {
         frames { user(me).faceModules.contains(404) }
         assertEquals(60, user(me).gold)
         assertTrue(File(custom.filesDir, "s3/knoknok/" + user(me).avatar).length() > 0)
+    }
+
+    @Test
+    fun moreOnTheHomePageOfAProfileTheServerRefusedOpensNothing() {
+        val peer = signIn("13800001320")
+        signIn("13800001321")
+        // the earlier screens' client, built once per JVM, is pointed at this class's server, which
+        // answers the page's profile request with "no such endpoint" and no data
+        val client = com.velvotec.knoknok.common.net.RetrofitSingleton.getInstance()
+        client.javaClass.getDeclaredMethod("init").apply { isAccessible = true }.invoke(client)
+        val page = launch(HomePageActivity::class.java, Intent(RuntimeEnvironment.getApplication(), HomePageActivity::class.java).putExtra("user_id", peer.userId)).get()
+        val end = System.currentTimeMillis() + 1500
+        frames { System.currentTimeMillis() > end }
+        page.findViewById<View>(R.id.iv_more).performClick()
+        frames { true }
+        assertNull(page.supportFragmentManager.findFragmentByTag("HPD"))
     }
 }

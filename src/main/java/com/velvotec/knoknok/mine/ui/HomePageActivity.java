@@ -375,8 +375,7 @@ public class HomePageActivity extends AppCompatActivity {
                 break;
             }
             case R.id.iv_more: {//更多
-                // Only the outer response is checked here. getData() is then dereferenced for the
-                // follow flag.
+                // Only a 200 response is stored, so its getData() is there for the follow flag.
                 if (userInfomationData == null) {
                     return;
                 }
@@ -487,16 +486,16 @@ public class HomePageActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads profile info for the current user_id. The response is stored even when its code is not
-     * 200, and only a 200 updates the views. No error consumer is given.
+     * Loads profile info for the current user_id. Only a 200 response is stored and updates the
+     * views. No error consumer is given.
      */
     public void getData() {
         RetrofitSingleton.getInstance().getsApiService().getUserInformation(user_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resp -> {
-                    userInfomationData = resp;
                     if (resp.getCode() == 200) {
+                        userInfomationData = resp;
                         personalFragment.setData(resp.getData());
                         tvNickname.setText(resp.getData().getUserName());
                         tvTitle.setText(resp.getData().getUserName());
