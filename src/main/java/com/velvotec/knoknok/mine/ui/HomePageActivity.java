@@ -487,7 +487,7 @@ public class HomePageActivity extends AppCompatActivity {
 
     /**
      * Loads profile info for the current user_id. Only a 200 response is stored and updates the
-     * views. No error consumer is given.
+     * views.
      */
     public void getData() {
         RetrofitSingleton.getInstance().getsApiService().getUserInformation(user_id)
@@ -578,7 +578,7 @@ public class HomePageActivity extends AppCompatActivity {
                     }
 
 
-                });
+                }, throwable -> Logger.e(throwable, "getData"));
 
     }
 
@@ -595,7 +595,7 @@ public class HomePageActivity extends AppCompatActivity {
                         mBannerVOListBean.addAll(resp.getData());
                         homeBgaBanner.setData(mBannerVOListBean, null);
                     }
-                });
+                }, throwable -> Logger.e(throwable, "getUserPicList"));
     }
 
     /**
@@ -635,7 +635,7 @@ public class HomePageActivity extends AppCompatActivity {
                             }
                         }
                     }
-                });
+                }, throwable -> Logger.e(throwable, "switchFollow"));
     }
 
     /**
@@ -651,7 +651,7 @@ public class HomePageActivity extends AppCompatActivity {
                     public void accept(Result result) throws Exception {
 
                     }
-                });
+                }, throwable -> Logger.e(throwable, "switchBlackUser"));
     }
 
     @Override
