@@ -203,7 +203,7 @@ public class MyWalletActivity extends BaseActivity {
                     } else {
                         ToastUtils.showToast(result.getResultMsg());
                     }
-                });
+                }, throwable -> Logger.e(throwable, "getWalletData"));
     }
 
     private void getOrderId() {
