@@ -341,15 +341,21 @@ class MeetRanksShopTest : AppTest() {
         until { row(shopList(bag, 0), 0).findViewById<TextView>(R.id.tvGold).text.toString() == bag.getString(R.string.use_cancel) }
     }
 
+    /** A post of the friend's that my feed shows (we follow each other). */
+    private fun friendsPost(friend: com.velvotec.knoknok.bean.user.User, me: com.velvotec.knoknok.bean.user.User): Store.Post {
+        server.store().follows.getOrPut(me.userId) { HashMap() }[friend.userId] = 0L
+        server.store().follows.getOrPut(friend.userId) { HashMap() }[me.userId] = 0L
+        val post = Store.Post().also { it.id = server.store().nextId().toLong(); it.userId = friend.userId; it.isInterplay = 1; it.txt = "spam" }
+        server.store().posts[post.id] = post
+        return post
+    }
+
     // A friend's post is reported with the chosen reason (refType 0); cancel sends nothing.
     @Test
     fun reportingAFriendsPostSendsTheReason() {
         val friend = signIn("13800044101")
         val me = signIn("13800044102")
-        server.store().follows.getOrPut(me.userId) { HashMap() }[friend.userId] = 0L
-        server.store().follows.getOrPut(friend.userId) { HashMap() }[me.userId] = 0L
-        val post = Store.Post().also { it.id = server.store().nextId().toLong(); it.userId = friend.userId; it.isInterplay = 1; it.txt = "spam" }
-        server.store().posts[post.id] = post
+        val post = friendsPost(friend, me)
         val feed = launch(com.velvotec.knoknok.dynamic.ui.DynamicActivity::class.java).get()
         row(feed.findViewById(R.id.recyclerView), 0).findViewById<View>(R.id.ivMore).performClick()
         val more = dialog(feed, "DynamicItemMoreDialog")
@@ -369,12 +375,7 @@ class MeetRanksShopTest : AppTest() {
     // A report sheet open when the screen is rebuilt (rotation) closes instead of crashing it.
     @Test
     fun openReportSheetClosesWhenTheScreenIsRecreated() {
-        val friend = signIn("13800044105")
-        val me = signIn("13800044106")
-        server.store().follows.getOrPut(me.userId) { HashMap() }[friend.userId] = 0L
-        server.store().follows.getOrPut(friend.userId) { HashMap() }[me.userId] = 0L
-        val post = Store.Post().also { it.id = server.store().nextId().toLong(); it.userId = friend.userId; it.isInterplay = 1; it.txt = "spam" }
-        server.store().posts[post.id] = post
+        friendsPost(signIn("13800044105"), signIn("13800044106"))
         val feed = launch(com.velvotec.knoknok.dynamic.ui.DynamicActivity::class.java)
         row(feed.get().findViewById(R.id.recyclerView), 0).findViewById<View>(R.id.ivMore).performClick()
         dialog(feed.get(), "DynamicItemMoreDialog").findViewById<View>(R.id.tvReport).performClick()

@@ -265,6 +265,10 @@ class PartyJobsTest : AppTest() {
         assertEquals("Later on", done.findViewById<TextView>(R.id.tvTitle).text.toString())
         val id = scheduled(me)[0].asJsonObject["partyId"].asInt
         val time = scheduled(me)[0].asJsonObject["appointmentTime"].asString
+        // sharing copies the party's link
+        done.findViewById<View>(R.id.btnShare).performClick()
+        assertEquals(com.velvotec.knoknok.common.ShareStringUtils.getPartyAppointmentShareLink(id),
+            main.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
         assertEquals(0, api(me, "party/party-rest/appointment-party-status", "partyId" to id)["data"].asInt)
         done.findViewById<View>(R.id.btnEdit).performClick()
         val edit = dialog(main, "PartyStartAppointmentSuccessDialog")
@@ -283,20 +287,6 @@ class PartyJobsTest : AppTest() {
         main.supportFragmentManager.executePendingTransactions()
         dialog(main, "PartyStartAppointmentSuccessDialog").findViewById<View>(R.id.btnCancel).performClick()
         waitFor { scheduled(me).size() == 0 }
-    }
-
-    @Test
-    fun theHostCopiesTheLinkOfANewScheduledParty() {
-        val me = signIn("13800002004")
-        val main = meet()
-        val sheet = createDialog(main)
-        sheet.findViewById<EditText>(R.id.etNickname).setText("Share later")
-        sheet.findViewById<View>(R.id.btnLater).performClick()
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_finish).performClick()
-        dialog(main, "PartyCreateAppointmentSuccessDialog").findViewById<View>(R.id.btnShare).performClick()
-        val id = scheduled(me)[0].asJsonObject["partyId"].asInt.also { made += me to it }
-        assertEquals(com.velvotec.knoknok.common.ShareStringUtils.getPartyAppointmentShareLink(id),
-            main.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test
