@@ -275,7 +275,7 @@ class ChatJobsTest : AppTest() {
         val me = signIn("13800007012")
         befriend(me.userId, friend.user.userId)
         val main = start()
-        waitFor { (main.homeFragment?.view?.findViewById<RecyclerView>(R.id.recycleView)?.adapter as? BaseQuickAdapter<*, *>)?.data?.isNotEmpty() == true }
+        waitFor { (main.homeFragment?.view?.findViewById<RecyclerView>(R.id.recycleView)?.adapter as? BaseQuickAdapter<*, *>)?.data?.any { (it as FriendData).userId == friend.user.userId } == true }
         // the friend sends a recording while no chat is open; the chat tab keeps it as the draft's peer part
         val voice = File(main.cacheDir, "peer${System.nanoTime()}.aac").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
         friend.client.createFileMessageByUploading(voice.path, RtmRequestId(), object : ResultCallback<RtmFileMessage> {
