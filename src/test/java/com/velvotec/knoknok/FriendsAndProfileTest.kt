@@ -502,5 +502,7 @@ class FriendsAndProfileTest : AppTest() {
         page.findViewById<View>(R.id.iv_more).performClick()
         frames { true }
         assertNull(page.supportFragmentManager.findFragmentByTag("HPD"))
+        page.findViewById<View>(R.id.ll_party).performClick()
+        frames { true }
     }
 }

@@ -26,14 +26,26 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class DynamicFragment extends Fragment {
     private final ArrayList<NearbyDynamicData> list = new ArrayList<>();
+    private HomeDynamicAdapter adapter;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         RecyclerView view = (RecyclerView) inflater.inflate(R.layout.fragment_dynamic_list, container, false);
-        HomeDynamicAdapter adapter = new HomeDynamicAdapter(getActivity(), list);
+        adapter = new HomeDynamicAdapter(getActivity(), list);
         view.setLayoutManager(new LinearLayoutManager(getContext()));
         view.setAdapter(adapter);
+        load();
+        return view;
+    }
+
+    /** Lists another user's posts; before the view is made, onCreateView loads them. */
+    public void setUserId(int userId) {
+        getArguments().putInt("userId", userId);
+        if (adapter != null) load();
+    }
+
+    private void load() {
         RetrofitSingleton.getInstance().getsApiService()
                 .getMineDynamic(1, 20, getArguments().getInt("userId"), getArguments().getInt("type"))
                 .subscribeOn(Schedulers.io())
@@ -45,6 +57,5 @@ public class DynamicFragment extends Fragment {
                         adapter.notifyDataSetChanged();
                     }
                 }, Throwable::printStackTrace);
-        return view;
     }
 }

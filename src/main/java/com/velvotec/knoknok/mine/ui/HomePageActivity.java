@@ -116,6 +116,7 @@ public class HomePageActivity extends AppCompatActivity {
     private ArrayList<String> titleArray;
     private List<UserPicListData.DataBean> mBannerVOListBean;
     private PersonalInfoFragment personalFragment;
+    private DynamicFragment dynamicFragment;
     private BaseFragmentPagerAdapter baseFragmentPagerAdapter;
 
     private int user_id;
@@ -205,7 +206,7 @@ public class HomePageActivity extends AppCompatActivity {
         personalFragment.setArguments(bundle);
 
         fragmentList.add(personalFragment);
-        DynamicFragment dynamicFragment = new DynamicFragment();
+        dynamicFragment = new DynamicFragment();
         Bundle dynamicBundle = new Bundle();
         dynamicBundle.putInt("type", 0);
         dynamicBundle.putInt("userId", user_id);
@@ -353,6 +354,9 @@ public class HomePageActivity extends AppCompatActivity {
                 break;
             case R.id.ll_party:
                 // A party is opened only when the user is in one and the party id is non-zero.
+                if (userInfomationData == null) {
+                    return;
+                }
                 if(userInfomationData.getData().getIsInParty() == 1){
                     if(userInfomationData.getData().getPartyId() != 0){
                         ActivityRequest.goPartyActivity(this,userInfomationData.getData().getPartyId());
@@ -414,11 +418,11 @@ public class HomePageActivity extends AppCompatActivity {
                 if(nearbyIndex < nearbyData.size()-1){
                     nearbyIndex++;
                     // user_id is replaced in place, so later follow, block and greet actions
-                    // target the new user. The tab fragments still carry the arguments they were
-                    // built with.
+                    // target the new user, and the posts tab lists the new user's posts.
                     user_id = nearbyData.get(nearbyIndex).getUserId();
                     getData();
                     getUserPicList();
+                    dynamicFragment.setUserId(user_id);
                 }else {
                     return;
                 }
@@ -675,7 +679,8 @@ public class HomePageActivity extends AppCompatActivity {
             getUserPicList();
         } else if(data.getType() == 4){//动态发布成功 打开分享弹窗
             // The share dialog opens 500 ms later on the main looper, using the behaviorId from
-            // the event.
+            // the event. A screen that is in the background by then shows it when it comes back,
+            // and a destroyed one drops it.
             new Handler().postDelayed(new Runnable() {
 
                 @Override
@@ -686,7 +691,7 @@ public class HomePageActivity extends AppCompatActivity {
                     Bundle bundle = new Bundle();
                     bundle.putLong("behaviorId", data.getBehaviorId());
                     dialog.setArguments(bundle);
-                    dialog.show(getSupportFragmentManager(), "PSSD");
+                    getSupportFragmentManager().beginTransaction().add(dialog, "PSSD").commitAllowingStateLoss();
                 }
             },500);
 
