@@ -165,9 +165,14 @@ class PartyJobsTest : AppTest() {
         rowOf(audio).performClick()
         follow(main, AudioGameActivity::class.java)
         waitFor { inParty(me) == audio }
+        val peer = Peer(host, video)
         rowOf(video).performClick()
-        follow(main, PartyActivity::class.java)
+        val room = follow(main, PartyActivity::class.java)
         waitFor { inParty(me) == video }
+        // a line typed in the video room reaches the room's other member
+        room.mBinding.etInput.setText("hi video")
+        room.mBinding.tvSend.performClick()
+        waitFor { peer.messages.any { it.contains("hi video") } }
     }
 
     @Test

@@ -569,6 +569,7 @@ class PartyActivity : BaseActivityKt(), CustomAdapt {
             val content = mBinding.etInput.text.toString().trim()
             if (content.isEmpty()) return@setOnClickListener
             mBinding.etInput.setText("")
+            mViewModel.sendBroadcastMessage(2, content) { code, messageId -> }
             chatMultipleItemAdapter.addData(ChatMultipleItem(ChatMultipleItem.ChatType.Text.value, content))
             mBinding.recycleviewChat.scrollToPosition(chatMultipleItemAdapter.data.size - 1)
         }
