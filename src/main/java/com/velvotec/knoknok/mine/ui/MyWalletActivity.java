@@ -404,7 +404,7 @@ public class MyWalletActivity extends BaseActivity {
                         if (result.getData()) {
                             getWalletData();
                             GlodAdDialog standardDialog = new GlodAdDialog();
-                            standardDialog.show(getSupportFragmentManager(), "GAD");
+                            getSupportFragmentManager().beginTransaction().add(standardDialog, "GAD").commitAllowingStateLoss();
                         } else {
                             ToastUtils.showToast(getString(R.string.recharge_gold_ad_no_time));
                         }

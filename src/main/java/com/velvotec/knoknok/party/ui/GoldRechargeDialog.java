@@ -415,7 +415,7 @@ public class GoldRechargeDialog extends DialogFragment {
                     Logger.e(new Gson().toJson(result));
 
                     if (result.getCode() == 200 && result.getData()) {
-                        new GlodAdDialog().show(getParentFragmentManager(),"GAD");
+                        getParentFragmentManager().beginTransaction().add(new GlodAdDialog(), "GAD").commitAllowingStateLoss();
                         if (onSelectListener != null) {
                             onSelectListener.paySuccess();
                         }

@@ -316,7 +316,7 @@ public class GoldRechargePlayerMaxDialog extends DialogFragment {
                     Logger.e(new Gson().toJson(result));
                     if(result.getCode() == 200 && result.getData()){
                         GlodAdDialog glodAdDialog = new GlodAdDialog();
-                        glodAdDialog.show(getParentFragmentManager(),"GAD");
+                        getParentFragmentManager().beginTransaction().add(glodAdDialog, "GAD").commitAllowingStateLoss();
                         if(onSelectListener != null){
                             onSelectListener.paySuccess();
                         }
