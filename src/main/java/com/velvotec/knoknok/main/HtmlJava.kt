@@ -65,7 +65,7 @@ class HtmlJava(val context: Context) {
                                 bitmap.saveToAlbum(
                                     context,
                                     "${System.currentTimeMillis()}.jpg",
-                                    quality = 0
+                                    quality = 100
                                 )
                                 withContext(Dispatchers.Main) {
                                     ToastUtil.showToast(context.getString(R.string.success))
@@ -96,7 +96,7 @@ class HtmlJava(val context: Context) {
                             bitmap.saveToAlbum(
                                 context,
                                 "${System.currentTimeMillis()}.jpg",
-                                quality = 0
+                                quality = 100
                             )
                             withContext(Dispatchers.Main) {
                                 ToastUtil.showToastShort(context.getString(R.string.save_success))
