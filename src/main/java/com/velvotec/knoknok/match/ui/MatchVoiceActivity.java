@@ -1018,6 +1018,10 @@ public class MatchVoiceActivity extends BaseActivity implements IRongCallListene
         }
         // Leaving the screen always tells the server to stop matching.
         stopMatch();
+        // The call and message singletons hold this screen's listeners until they are cleared.
+        RongCallProxy.getInstance().setCallListener(null);
+        RongCallClient.setReceivedCallListener(null);
+        RongIMOnReceiveMessageListener.getInstance().setCallListener(null);
     }
 
     @Override
