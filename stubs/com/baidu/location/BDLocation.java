@@ -12,6 +12,7 @@ public class BDLocation {
     private double latitude;
     private double longitude;
     private String addrStr;
+    private String locTypeDescription;
 
     public int getLocType() {
         return locType;
@@ -27,5 +28,9 @@ public class BDLocation {
 
     public String getAddrStr() {
         return addrStr;
+    }
+
+    public String getLocTypeDescription() {
+        return locTypeDescription;
     }
 }

@@ -11,7 +11,8 @@ import com.baidu.location.LocationClient;
 import com.velvotec.knoknok.viewmodel.data.LocationModelData;
 
 /**
- * Asks the Baidu location client for one fix and posts it to getLocation().
+ * Asks the Baidu location client for one fix and posts it to getLocation(): status 1 with the
+ * position, or 0 with the reason when the fix failed.
  */
 public class LocationViewModel extends ViewModel {
     private final MutableLiveData<LocationModelData> location = new MutableLiveData<>();
@@ -28,7 +29,13 @@ public class LocationViewModel extends ViewModel {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
                     client.stop();
-                    location.postValue(new LocationModelData(1, bdLocation.getLatitude(), bdLocation.getLongitude(), bdLocation.getAddrStr()));
+                    int type = bdLocation.getLocType();
+                    if (type == BDLocation.TypeGpsLocation || type == BDLocation.TypeNetWorkLocation || type == BDLocation.TypeOffLineLocation
+                            || type == BDLocation.TypeCacheLocation || type == BDLocation.TypeOffLineLocationNetworkFail) {
+                        location.postValue(new LocationModelData(1, bdLocation.getLatitude(), bdLocation.getLongitude(), bdLocation.getAddrStr()));
+                    } else {
+                        location.postValue(new LocationModelData(0, 0, 0, bdLocation.getLocTypeDescription()));
+                    }
                 }
             });
         }
