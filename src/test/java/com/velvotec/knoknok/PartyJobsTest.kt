@@ -168,7 +168,7 @@ class PartyJobsTest : AppTest() {
         val peer = Peer(host, video)
         rowOf(video).performClick()
         val room = follow(main, PartyActivity::class.java)
-        waitFor { inParty(me) == video }
+        waitFor { inParty(me) == video && room.mViewModel.joinLiveData.value?.data == true }
         // a line typed in the video room reaches the room's other member
         room.mBinding.etInput.setText("hi video")
         room.mBinding.tvSend.performClick()
